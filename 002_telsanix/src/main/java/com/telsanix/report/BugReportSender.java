@@ -51,7 +51,7 @@ public final class BugReportSender {
         if (remaining > 0) {
             // Rounds up so the user never sees "0s" while time remains; for example 1,200 ms left
             // shows 2s.
-            ChatNotifier.warn("Esperá " + Math.ceilDiv(remaining, 1000) + "s antes de enviar otro reporte.");
+            ChatNotifier.warn("Esperá " + ((remaining + 999) / 1000) + "s antes de enviar otro reporte.");
             return;
         }
 
