@@ -1,0 +1,29 @@
+// Stand-in for Brigadier's CommandContext (written from the mod's calls; not Brigadier's code).
+package com.mojang.brigadier.context;
+
+import java.util.Map;
+
+/** The source and the parsed arguments of a command being run. */
+public final class CommandContext<S> {
+    private final S source;
+    private final String input;
+    private final Map<String, Object> arguments;
+
+    public CommandContext(S source, String input, Map<String, Object> arguments) {
+        this.source = source;
+        this.input = input;
+        this.arguments = arguments;
+    }
+
+    public S getSource() { return source; }
+
+    public String getInput() { return input; }
+
+    public <V> V getArgument(String name, Class<V> type) {
+        Object v = arguments.get(name);
+        if (v == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+        if (!type.isInstance(v))
+            throw new IllegalArgumentException("Argument '" + name + "' is " + v.getClass().getName() + ", not " + type.getName());
+        return type.cast(v);
+    }
+}

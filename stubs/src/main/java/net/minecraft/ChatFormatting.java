@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's ChatFormatting (written from the mod's calls; not the game's code).
+package net.minecraft;
+
+/** Chat colours and formats; the § codes in text are these codes. */
+public enum ChatFormatting {
+    BLACK('0', 0x000000), DARK_BLUE('1', 0x0000AA), DARK_GREEN('2', 0x00AA00), DARK_AQUA('3', 0x00AAAA),
+    DARK_RED('4', 0xAA0000), DARK_PURPLE('5', 0xAA00AA), GOLD('6', 0xFFAA00), GRAY('7', 0xAAAAAA),
+    DARK_GRAY('8', 0x555555), BLUE('9', 0x5555FF), GREEN('a', 0x55FF55), AQUA('b', 0x55FFFF),
+    RED('c', 0xFF5555), LIGHT_PURPLE('d', 0xFF55FF), YELLOW('e', 0xFFFF55), WHITE('f', 0xFFFFFF),
+    OBFUSCATED('k', -1), BOLD('l', -1), STRIKETHROUGH('m', -1), UNDERLINE('n', -1), ITALIC('o', -1),
+    RESET('r', -1);
+
+    public static final char PREFIX = '\u00a7';
+
+    private final char code;
+    private final int rgb;
+
+    ChatFormatting(char code, int rgb) {
+        this.code = code;
+        this.rgb = rgb;
+    }
+
+    public boolean isColor() { return rgb >= 0; }
+
+    /** RGB of a colour (no alpha); -1 for a format. */
+    public int rgb() { return rgb; }
+
+    public static ChatFormatting byCode(char c) {
+        char lc = Character.toLowerCase(c);
+        for (ChatFormatting f : values()) if (f.code == lc) return f;
+        return null;
+    }
+
+    @Override
+    public String toString() { return PREFIX + String.valueOf(code); }
+}

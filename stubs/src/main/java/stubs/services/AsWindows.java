@@ -1,0 +1,28 @@
+// Stand-in for a Windows machine: runs a program's main class with os.name "Windows 10", so the
+// mod's Windows-only paths (now-playing poller, TTS) run here against stubs/bin/powershell
+// (PATH=stubs/bin:$PATH). Usage: stubs.services.AsWindows <main class> [args...]
+package stubs.services;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+
+public final class AsWindows {
+
+    private AsWindows() {
+    }
+
+    public static void main(String[] args) throws Throwable {
+        // This JDK's process launcher and socket options read os.name once, when first loaded, and
+        // fail for another OS than their own (so -Dos.name=Windows... can't be used): load them first.
+        Class.forName("java.lang.ProcessImpl");
+        Class.forName("jdk.net.ExtendedSocketOptions");
+        Class.forName("sun.nio.ch.Net");
+        System.setProperty("os.name", System.getProperty("standin.osName", "Windows 10"));
+        try {
+            Class.forName(args[0]).getMethod("main", String[].class)
+                    .invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+}
