@@ -15,8 +15,8 @@ public final class TelsaNixConstants {
 
     // ── Discord webhook for bug reports ─────────────────────────────────
     public static String reportWebhookUrl() {
-        // This is the endpoint used for bug reports.
-        return "YOUR_REPORT_WEBHOOK_URL";
+        // This is the endpoint used for bug reports; -Dtelsanix.reportWebhookUrl=... overrides it.
+        return System.getProperty("telsanix.reportWebhookUrl", "YOUR_REPORT_WEBHOOK_URL");
     }
 
     // ── Euler Stream API key ────────────────────────────────────────────

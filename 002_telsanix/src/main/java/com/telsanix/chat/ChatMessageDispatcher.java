@@ -41,7 +41,9 @@ public class ChatMessageDispatcher {
     /** Seguimiento de mensajes recientes por autor para el throttle de usuario. */
     private final Map<String, Deque<Long>> userTimestamps = new HashMap<>();
 
-    private static final String STREAMER_MARKER = "";
+    // Markers start and end with NUL, which no chat text carries; strippedContent cuts them off.
+    private static final String MENTION_MARKER = "\0MENTION\0";
+    private static final String STREAMER_MARKER = "\0STREAMER\0";
 
     private ChatMessageDispatcher() {}
 
@@ -234,7 +236,7 @@ public class ChatMessageDispatcher {
                 && message.type() == MessageType.CHAT
                 && (nexusBadgeCmd || isTtsCommandEnabled(message, ttsCfg))) {
             String stripped = strippedContent(message).strip();
-            if (stripped.toLowerCase().startsWith("")) {
+            if (stripped.toLowerCase().startsWith("!tts ")) {
                 String ttsText = stripped.substring(5).strip();
                 if (!ttsText.isBlank() && (nexusBadgeCmd || isTtsAllowed(message, ttsCfg))) {
                     String author = message.author() != null && message.author().displayName() != null
@@ -287,24 +289,24 @@ public class ChatMessageDispatcher {
     }
 
     private static UnifiedChatMessage withMentionFlag(UnifiedChatMessage msg) {
-        String flagged = "" + msg.rawContent();
+        String flagged = MENTION_MARKER + msg.rawContent();
         return new UnifiedChatMessage(msg.id(), msg.platform(), msg.timestamp(), msg.author(),
                 flagged, msg.segments(), msg.badges(), msg.type());
     }
 
     /** Returns true if the message was flagged as a mention by {@link #withMentionFlag}. */
     public static boolean isMention(UnifiedChatMessage msg) {
-        return msg.rawContent().startsWith("");
+        return msg.rawContent().startsWith(MENTION_MARKER);
     }
 
     private static UnifiedChatMessage withStreamerMentionFlag(UnifiedChatMessage msg) {
         return new UnifiedChatMessage(msg.id(), msg.platform(), msg.timestamp(), msg.author(),
-                "" + msg.rawContent(), msg.segments(), msg.badges(), msg.type());
+                STREAMER_MARKER + msg.rawContent(), msg.segments(), msg.badges(), msg.type());
     }
 
     /** Returns true if the message was flagged as a streamer mention by {@link #withStreamerMentionFlag}. */
     public static boolean isStreamerMention(UnifiedChatMessage msg) {
-        return msg.rawContent().startsWith("");
+        return msg.rawContent().startsWith(STREAMER_MARKER);
     }
 
     /**
@@ -329,8 +331,8 @@ public class ChatMessageDispatcher {
      */
     public static String strippedContent(UnifiedChatMessage msg) {
         String raw = msg.rawContent();
-        if (raw.startsWith("")) return raw.substring(9);
-        if (raw.startsWith(""))          return raw.substring("".length());
+        if (raw.startsWith(MENTION_MARKER)) return raw.substring(9);
+        if (raw.startsWith(STREAMER_MARKER)) return raw.substring(STREAMER_MARKER.length());
         return raw;
     }
 

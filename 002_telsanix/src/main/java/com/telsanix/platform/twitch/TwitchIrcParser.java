@@ -189,7 +189,7 @@ public class TwitchIrcParser {
         }
 
         return new UnifiedChatMessage(
-                UUID.randomUUID().toString(),
+                tags.getOrDefault("id", UUID.randomUUID().toString()),
                 Platform.TWITCH,
                 System.currentTimeMillis(),
                 author,

@@ -25,12 +25,9 @@ public final class Gui {
         if (old != null) old.removed();
         if (s == null && !minecraft.isInWorld()) s = new TitleScreen();
         screen = s;
-        if (s != null) {
+        System.out.println("[screen] " + (s == null ? "none" : s.getClass().getName()));
+        if (s != null)
             s.initScreen(minecraft, minecraft.getWindow().getGuiScaledWidth(), minecraft.getWindow().getGuiScaledHeight());
-            System.out.println("[screen] " + s.getClass().getName());
-        } else {
-            System.out.println("[screen] none");
-        }
     }
 
     /** Adds a line to the chat. */

@@ -1,0 +1,108 @@
+package com.telsanix.platform.twitch;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telsanix.TelsaNix;
+import com.telsanix.TelsaNixConstants;
+import com.telsanix.config.ConfigManager;
+import com.telsanix.web.TelsaNixWebServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Twitch OAuth 2.0 Authorization Code Flow a través del panel web.
+ *
+ * Flujo:
+ *   1. startAndGetUrl → URL de https://id.twitch.tv/oauth2/authorize con redirect
+ *      http://localhost:7654/callback (TelsaNixWebServer.TWITCH_CALLBACK)
+ *   2. Twitch redirige a /callback?code=...
+ *   3. exchangeCode → POST https://id.twitch.tv/oauth2/token; el token sigue el mismo camino
+ *      que el del device flow (TwitchDeviceCodeFlow.onTokenReceived).
+ */
+public class TwitchOAuthFlow {
+
+    private static final String AUTHORIZE_URL = "https://id.twitch.tv/oauth2/authorize";
+    private static final String TOKEN_URL     = "https://id.twitch.tv/oauth2/token";
+    // Same scopes as the device flow.
+    private static final String SCOPES        =
+            "chat:read chat:edit " +
+            "moderator:manage:banned_users " +
+            "channel:manage:vips " +
+            "channel:manage:moderators " +
+            "moderator:read:followers";
+
+    private static final int TIMEOUT_MS = 30_000;
+
+    /** Client ID of the last URL handed out; the code must be exchanged with the same one. */
+    private static volatile String pendingClientId;
+
+    /** URL de autorización, o null si no hay Client ID. */
+    public static String startAndGetUrl(String clientIdOrNull) {
+        String clientId = clientIdOrNull;
+        if (clientId == null || clientId.isBlank()) clientId = ConfigManager.get().twitch.twitchClientId;
+        if (clientId == null || clientId.isBlank()) clientId = TelsaNixConstants.twitchCid();
+        if (clientId == null || clientId.isBlank()) return null;
+        pendingClientId = clientId;
+        return AUTHORIZE_URL
+                + "?response_type=code"
+                + "&client_id=" + enc(clientId)
+                + "&redirect_uri=" + enc(TelsaNixWebServer.TWITCH_CALLBACK)
+                + "&scope=" + enc(SCOPES);
+    }
+
+    /** Canjea el code por un token. Retorna el token, o null si Twitch no lo entregó. */
+    public static String exchangeCode(String code) throws IOException {
+        String clientId = pendingClientId;
+        if (clientId == null) clientId = ConfigManager.get().twitch.twitchClientId;
+        if (clientId == null || clientId.isBlank()) clientId = TelsaNixConstants.twitchCid();
+        // No client secret exists in config or constants, so none is sent.
+        String body = "client_id=" + enc(clientId)
+                + "&code=" + enc(code)
+                + "&grant_type=authorization_code"
+                + "&redirect_uri=" + enc(TelsaNixWebServer.TWITCH_CALLBACK);
+        String resp = post(TOKEN_URL, body);
+        String token;
+        try {
+            JsonObject j = JsonParser.parseString(resp).getAsJsonObject();
+            token = j.has("access_token") ? j.get("access_token").getAsString() : null;
+            if (token == null) {
+                TelsaNix.LOGGER.warn("[TwitchOAuth] Sin access_token: {}", j.has("message") ? j.get("message").getAsString() : resp);
+                return null;
+            }
+        } catch (Exception e) {
+            TelsaNix.LOGGER.warn("[TwitchOAuth] Respuesta inválida: {}", e.getMessage());
+            return null;
+        }
+        TwitchDeviceCodeFlow.onTokenReceived(token);
+        return token;
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    private static String post(String endpoint, String body) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(endpoint).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setConnectTimeout(TIMEOUT_MS);
+        conn.setReadTimeout(TIMEOUT_MS);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        conn.setFixedLengthStreamingMode(b.length);
+        try (OutputStream os = conn.getOutputStream()) { os.write(b); }
+
+        int status = conn.getResponseCode();
+        InputStream is = (status >= 400) ? conn.getErrorStream() : conn.getInputStream();
+        if (is == null) return "{}";
+        try (InputStream s = is) {
+            return new String(s.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
