@@ -103,7 +103,7 @@ public final class MusicWidgetRenderer {
         int barW;
         if (expanded) {
             boolean playing = "Playing".equalsIgnoreCase(snap.status());
-            String status = (playing ? "▶ Reproduciendo" : "⏸ En pausa")
+            String status = (playing ? "▶ Reproduciendo" : "En pausa")
                     + (snap.source() != null && !snap.source().isBlank() ? " · " + snap.source() : "");
             ctx.text(font, Component.literal(fit(font, status, textW)), tx, ay + (lh + 2) * 2, accent);
             barX = ax;

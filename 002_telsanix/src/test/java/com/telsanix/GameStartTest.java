@@ -1,0 +1,85 @@
+package com.telsanix;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.telsanix.config.ConfigManager;
+import com.telsanix.screen.MainConfigScreen;
+import com.telsanix.util.ModInfo;
+
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.List;
+
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The mod started through the stand-in game: entrypoints, its command, its HUD element. */
+class GameStartTest {
+
+    private static Minecraft mc;
+
+    @BeforeAll
+    static void startGame() {
+        mc = Minecraft.getInstance();
+        mc.start();
+        mc.enterWorld();
+    }
+
+    @AfterAll
+    static void stopGame() {
+        mc.shutdown();
+    }
+
+    @Test
+    void modStartsRegistersCommandAndDrawsItsHud() {
+        assertEquals("0.5.1", ModInfo.version());
+        assertTrue(HudElementRegistry.elements().containsKey(Identifier.fromNamespaceAndPath("telsanix", "chat_overlay")));
+
+        BufferedImage before = mc.frame();
+        assertEquals(1, mc.runCommand("telsanix test"));
+        BufferedImage after = mc.frame();
+        assertFalse(Arrays.equals(pixels(before), pixels(after)), "the overlay draws the injected messages");
+
+        // without the first-run screens, /telsanix opens the main config screen
+        ConfigManager.get().onboardingSeen = true;
+        ConfigManager.get().lastSeenWhatsNewVersion = "999.0.0";
+        assertEquals(1, mc.runCommand("telsanix"));
+        assertInstanceOf(MainConfigScreen.class, mc.gui.screen());
+        mc.gui.setScreen(null);
+    }
+
+    @Test
+    void commandLinesParseByTheTreeRules() {
+        // a fixed word wins over the greedy argument; the greedy one keeps the spaces
+        assertEquals(1, mc.runCommand("telsanix profile list"));
+        assertTrue(lastChat().contains("default"));
+        assertEquals(1, mc.runCommand("telsanix profile mi perfil"));
+        assertTrue(lastChat().contains("'mi perfil' no existe"));
+
+        // out of range, not a number, a dev-only node and an unknown word: an error line, nothing runs
+        for (String bad : List.of("telsanix export 0", "telsanix export diez", "telsanix simulate update", "telsanix nada")) {
+            int lines = mc.gui.chatLines().size();
+            assertEquals(0, mc.runCommand(bad), bad);
+            assertEquals(lines + 1, mc.gui.chatLines().size(), bad);
+            assertTrue(lastChat().endsWith(": /" + bad), lastChat());
+        }
+    }
+
+    private static String lastChat() {
+        List<Component> lines = mc.gui.chatLines();
+        return lines.get(lines.size() - 1).getString();
+    }
+
+    private static int[] pixels(BufferedImage img) {
+        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+    }
+}
