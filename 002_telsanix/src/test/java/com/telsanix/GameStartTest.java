@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telsanix.config.ConfigManager;
+import com.telsanix.config.TelsaNixConfig;
 import com.telsanix.screen.MainConfigScreen;
+import com.telsanix.update.ModrinthUpdateChecker;
 import com.telsanix.util.ModInfo;
 
 import java.awt.image.BufferedImage;
@@ -49,9 +51,13 @@ class GameStartTest {
         BufferedImage after = mc.frame();
         assertFalse(Arrays.equals(pixels(before), pixels(after)), "the overlay draws the injected messages");
 
-        // without the first-run screens, /telsanix opens the main config screen
-        ConfigManager.get().onboardingSeen = true;
-        ConfigManager.get().lastSeenWhatsNewVersion = "999.0.0";
+        // with the notices before it already seen, /telsanix opens the main config screen
+        TelsaNixConfig cfg = ConfigManager.get();
+        cfg.configMigrationNoticePending = false;
+        cfg.lastSeenWhatsNewVersion = "999.0.0";
+        cfg.lastDismissedUpdateVersion = ModrinthUpdateChecker.latestVersion();
+        cfg.onboardingSeen = true;
+        ConfigManager.saveNow();
         assertEquals(1, mc.runCommand("telsanix"));
         assertInstanceOf(MainConfigScreen.class, mc.gui.screen());
         mc.gui.setScreen(null);

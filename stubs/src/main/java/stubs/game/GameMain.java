@@ -16,6 +16,8 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
 
+import stubs.game.mixin.MixinLauncher;
+
 /**
  * Starts the game (mods' entrypoints, title screen), ticks 20 times a second, draws a frame each
  * tick, and reads the player's actions from standard input, one per line:
@@ -47,6 +49,8 @@ public final class GameMain {
     private GameMain() {}
 
     public static void main(String[] args) throws Exception {
+        // the game runs in the woven class loader, with the mods' mixins applied
+        if (MixinLauncher.loader() != GameMain.class.getClassLoader()) { MixinLauncher.launch(GameMain.class.getName(), args); return; }
         System.setProperty("java.awt.headless", "true");
         Minecraft mc = Minecraft.getInstance();
         mc.setGameThread(Thread.currentThread());
@@ -70,12 +74,11 @@ public final class GameMain {
         while (mc.isRunning()) {
             mc.tick();
             mc.frame();
-            if (System.currentTimeMillis() >= waitUntil) {
-                String line;
-                while (mc.isRunning() && System.currentTimeMillis() >= waitUntil && (line = lines.poll()) != null) {
-                    long w = handle(mc, line.strip());
-                    if (w > 0) waitUntil = System.currentTimeMillis() + w;
-                }
+            // one action per tick, so each one sees what the ticks before it did
+            String line;
+            if (System.currentTimeMillis() >= waitUntil && (line = lines.poll()) != null) {
+                long w = handle(mc, line.strip());
+                if (w > 0) waitUntil = System.currentTimeMillis() + w;
             }
             next += 50_000_000L;
             long sleep = next - System.nanoTime();

@@ -309,13 +309,13 @@ public class ModActionScreen extends AbstractNexusScreen {
                         x + W / 2, warnY + 12, 0xFFAAAAAA);
             }
         } else if (!statusText.isEmpty()) {
-            // Counts the buttons above the status line. Twitch has 6 action buttons (three
+            // Counts the buttons above the status line. Twitch has 7 action buttons (three
             // timeouts, Ban, delete, VIP, Mod), other platforms have 1 (copy name), and the +2
             // covers Pin and Ignore. If buttons are added in init, this count has to change with
             // them or the status text will overlap a button.
-            int n = (platform == Platform.TWITCH ? 6 : 1) + 2; // botones de acción + Fijar + Ignorar
+            int n = (platform == Platform.TWITCH ? 7 : 1) + 2; // botones de acción + Fijar + Ignorar
             // Same origin as cy in init: title offset PAD + 22, then one BTN_H + BTN_GAP (21 px)
-            // per button. For Twitch, 8 * 21 = 168, so the status sits in the extra 14 px gap that
+            // per button. For Twitch, 9 * 21 = 189, so the status sits in the extra 14 px gap that
             // init leaves before Close.
             int cy = y + PAD + 22 + n * (BTN_H + BTN_GAP);
             ctx.centeredText(font,

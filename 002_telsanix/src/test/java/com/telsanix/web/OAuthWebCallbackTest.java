@@ -99,7 +99,8 @@ class OAuthWebCallbackTest {
     @Test
     void spotifyCodeFromCallbackLinksTheAccountWithPkce() throws Exception {
         answer("accounts.spotify.com/api/token", "{\"access_token\":\"sp-access\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"refresh_token\":\"sp-refresh\"}");
-        answer("api.spotify.com/v1/me", "{\"id\":\"ana1\",\"display_name\":\"Ana\"}");
+        // a folder (v1/me/player/...) answers with its file "index"
+        answer("api.spotify.com/v1/me/index", "{\"id\":\"ana1\",\"display_name\":\"Ana\"}");
         ConfigManager.get().spotify.clientId = "sp-cid";
 
         String url = JsonParser.parseString(get("/api/spotify/connect")).getAsJsonObject().get("url").getAsString();

@@ -32,14 +32,16 @@ public final class MixinLauncher {
     private MixinLauncher() {}
 
     /** Loads {@code mainClassName} through the woven loader and calls its main. */
-    public static void launch(String mainClassName, String[] args) throws Throwable {
+    public static void launch(String mainClassName, String[] args) throws Exception {
         ClassLoader cl = loader();
         Thread.currentThread().setContextClassLoader(cl);
         Method main = Class.forName(mainClassName, true, cl).getMethod("main", String[].class);
         try {
             main.invoke(null, (Object) args);
         } catch (InvocationTargetException e) {
-            throw e.getCause();
+            if (e.getCause() instanceof Exception x) throw x;
+            if (e.getCause() instanceof Error x) throw x;
+            throw e;
         }
     }
 

@@ -20,10 +20,6 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
  * parent.
  */
 final class WovenClassLoader extends ClassLoader {
-    static {
-        registerAsParallelCapable();
-    }
-
     volatile IMixinTransformer transformer;
     private final Set<String> invalid = ConcurrentHashMap.newKeySet();
 
@@ -69,13 +65,7 @@ final class WovenClassLoader extends ClassLoader {
         int dot = name.lastIndexOf('.');
         if (dot > 0) {
             String pkg = name.substring(0, dot);
-            if (getDefinedPackage(pkg) == null) {
-                try {
-                    definePackage(pkg, null, null, null, null, null, null, null);
-                } catch (IllegalArgumentException alreadyDefined) {
-                    // another thread defined it first
-                }
-            }
+            if (getDefinedPackage(pkg) == null) definePackage(pkg, null, null, null, null, null, null, null);
         }
         ProtectionDomain pd = new ProtectionDomain(new CodeSource(base, (Certificate[]) null), null, this, null);
         return defineClass(name, bytes, 0, bytes.length, pd);

@@ -72,7 +72,7 @@ public class TwitchDeviceCodeFlow {
 
     // ── HTTP helpers ──────────────────────────────────────────────────────────
 
-    private static String post(String endpoint, String body) throws IOException {
+    static String post(String endpoint, String body) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(endpoint).openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);

@@ -8,10 +8,6 @@ import com.telsanix.config.ConfigManager;
 import com.telsanix.web.TelsaNixWebServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -36,8 +32,6 @@ public class TwitchOAuthFlow {
             "channel:manage:vips " +
             "channel:manage:moderators " +
             "moderator:read:followers";
-
-    private static final int TIMEOUT_MS = 30_000;
 
     /** Client ID of the last URL handed out; the code must be exchanged with the same one. */
     private static volatile String pendingClientId;
@@ -66,7 +60,7 @@ public class TwitchOAuthFlow {
                 + "&code=" + enc(code)
                 + "&grant_type=authorization_code"
                 + "&redirect_uri=" + enc(TelsaNixWebServer.TWITCH_CALLBACK);
-        String resp = post(TOKEN_URL, body);
+        String resp = TwitchDeviceCodeFlow.post(TOKEN_URL, body);
         String token;
         try {
             JsonObject j = JsonParser.parseString(resp).getAsJsonObject();
@@ -85,24 +79,5 @@ public class TwitchOAuthFlow {
 
     private static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
-    }
-
-    private static String post(String endpoint, String body) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(endpoint).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.setConnectTimeout(TIMEOUT_MS);
-        conn.setReadTimeout(TIMEOUT_MS);
-        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
-        conn.setFixedLengthStreamingMode(b.length);
-        try (OutputStream os = conn.getOutputStream()) { os.write(b); }
-
-        int status = conn.getResponseCode();
-        InputStream is = (status >= 400) ? conn.getErrorStream() : conn.getInputStream();
-        if (is == null) return "{}";
-        try (InputStream s = is) {
-            return new String(s.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

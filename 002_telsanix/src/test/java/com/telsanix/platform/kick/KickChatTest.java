@@ -41,6 +41,11 @@ class KickChatTest {
     @AfterAll
     static void stop() {
         services.close();
+        // KickPlatform saved the config; later tests start from Kick off.
+        ConfigManager.get().kick.enabled = false;
+        ConfigManager.get().kick.channelName = "";
+        ConfigManager.get().kick.chatroomId = 0;
+        ConfigManager.saveNow();
     }
 
     static void answer(String hostAndPath, String body) throws Exception {
@@ -87,9 +92,14 @@ class KickChatTest {
             assertEquals(4321, ConfigManager.get().kick.channelId);
             assertEquals("telsakick", ConfigManager.get().kick.chatroomResolvedForChannel);
 
-            waitFor(() -> services.send(PUSHER,
-                    "{\"event\":\"pusher:connection_established\",\"data\":\"{\\\"socket_id\\\":\\\"1.2\\\",\\\"activity_timeout\\\":120}\"}") > 0
-                    && kick.isConnected());
+            // Pusher greets the socket first; resent until this client's socket (not an older one) has it.
+            String established = "{'event':'pusher:connection_established','data':'{\\'socket_id\\':\\'1.2\\',\\'activity_timeout\\':120}'}"
+                    .replace('\'', '"');
+            for (int i = 0; i < 50 && !kick.isConnected(); i++) {
+                services.send(PUSHER, established);
+                Thread.sleep(200);
+            }
+            assertTrue(kick.isConnected());
             waitFor(() -> logHas("chatrooms.98765.v2") && logHas("channel.4321"));
 
             services.send(PUSHER, frame("App\\Events\\ChatMessageEvent", """

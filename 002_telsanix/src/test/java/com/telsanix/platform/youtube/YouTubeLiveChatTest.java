@@ -41,6 +41,7 @@ class YouTubeLiveChatTest {
     @AfterAll
     static void stop() {
         services.close();
+        ConfigManager.get().youtube.enabled = false;
     }
 
     static void answer(String hostAndPath, String body) throws Exception {
