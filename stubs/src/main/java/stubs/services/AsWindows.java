@@ -12,11 +12,14 @@ public final class AsWindows {
     }
 
     public static void main(String[] args) throws Throwable {
-        // This JDK's process launcher and socket options read os.name once, when first loaded, and
-        // fail for another OS than their own (so -Dos.name=Windows... can't be used): load them first.
+        // This JDK's process launcher, socket options and font machinery read os.name once, when
+        // first loaded, and fail for another OS than their own (so -Dos.name=Windows... can't be
+        // used): load them first (the fonts by drawing a string off-screen).
         Class.forName("java.lang.ProcessImpl");
         Class.forName("jdk.net.ExtendedSocketOptions");
         Class.forName("sun.nio.ch.Net");
+        new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+                .createGraphics().drawString("a", 0, 0);
         System.setProperty("os.name", System.getProperty("standin.osName", "Windows 10"));
         try {
             Class.forName(args[0]).getMethod("main", String[].class)

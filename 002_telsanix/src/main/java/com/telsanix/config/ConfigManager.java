@@ -163,12 +163,12 @@ public class ConfigManager {
             // Secrets must be handled on the serialized tree, not on instance. Stripping them from
             // the tree keeps the in-memory credentials intact for the running session.
             syncAndStripSecrets(tree);
+            // The hot-reload watcher compares against this timestamp to ignore the filesystem
+            // events from its own write, so it is set before the write starts.
+            lastSaveMs = System.currentTimeMillis();
             try (Writer writer = Files.newBufferedWriter(CONFIG_PATH)) {
                 GSON.toJson(tree, writer);
             }
-            // The hot-reload watcher compares against this timestamp to ignore the filesystem
-            // event from its own write.
-            lastSaveMs = System.currentTimeMillis();
         } catch (IOException e) {
             TelsaNix.LOGGER.error("Failed to save TelsaNix config", e);
         } finally {
