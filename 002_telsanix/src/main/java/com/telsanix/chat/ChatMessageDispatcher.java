@@ -279,7 +279,7 @@ public class ChatMessageDispatcher {
         if (queue == null) {
             queue = new ChatMessageQueue(maxMessages, cfg.historyMultiplier);
         } else {
-            queue.setMaxSize(maxMessages);
+            queue.setMaxSize(maxMessages, cfg.historyMultiplier);
         }
         NameMeasureCache.invalidateAll();
     }

@@ -104,10 +104,11 @@ public class ChatMessageQueue {
 
     /**
      * Resize the on-screen budget. History capacity is recomputed as
-     * {@code max(MIN_HISTORY, newMax × historyMultiplier)}.
+     * {@code max(MIN_HISTORY, newMax × historyMult)}.
      */
-    public void setMaxSize(int newMax) {
+    public void setMaxSize(int newMax, int historyMult) {
         this.maxSize  = newMax;
+        this.historyMultiplier = Math.max(1, historyMult);
         this.capacity = Math.max(MIN_HISTORY, newMax * historyMultiplier);
     }
 

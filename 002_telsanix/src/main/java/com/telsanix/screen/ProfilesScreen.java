@@ -608,7 +608,7 @@ public class ProfilesScreen extends AbstractNexusScreen {
         // returned, so no text field can be receiving it.
         if (key == GLFW.GLFW_KEY_DELETE || key == GLFW.GLFW_KEY_BACKSPACE) { doDelete(); return true; }
 
-        boolean ctrl = (modifiers & 0xc0) != 0;
+        boolean ctrl = (modifiers & GLFW.GLFW_MOD_CONTROL) != 0;
         if (ctrl && key == GLFW.GLFW_KEY_D) { doDuplicate(); return true; }
         if (ctrl && key == GLFW.GLFW_KEY_C) { doExport();    return true; }
         if (ctrl && key == GLFW.GLFW_KEY_V) { doImport();    return true; }

@@ -6,6 +6,7 @@ import com.telsanix.config.ConfigManager;
 import com.telsanix.model.Platform;
 import com.telsanix.platform.PlatformManager;
 import com.telsanix.platform.spotify.SpotifyOAuthFlow;
+import com.telsanix.platform.twitch.TwitchAuthProvider;
 import com.telsanix.platform.twitch.TwitchDeviceCodeFlow;
 import com.telsanix.platform.twitch.TwitchOAuthFlow;
 import com.telsanix.util.ThreadUtil;
@@ -337,6 +338,8 @@ public class TelsaNixWebServer {
                 (userCode, uri) -> deviceFlowState.set(new DeviceFlowState(DeviceStatus.PENDING, userCode, uri, null, null)),
                 token -> {
                     TwitchDeviceCodeFlow.onTokenReceived(token);
+                    // onTokenReceived validates on the IO pool; this check fills the login the page shows
+                    TwitchAuthProvider.validateToken(token);
                     ThreadUtil.onRenderThread(() -> {
                         var username = ConfigManager.get().twitch.username;
                         deviceFlowState.set(new DeviceFlowState(DeviceStatus.AUTHORIZED, null, null, null, username));

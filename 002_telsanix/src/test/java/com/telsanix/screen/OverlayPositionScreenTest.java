@@ -1,0 +1,77 @@
+package com.telsanix.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.telsanix.config.ConfigManager;
+import com.telsanix.config.OverlayConfig;
+
+import java.awt.image.BufferedImage;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The overlay position/style screen: its buttons change what the HUD overlay draws and are saved. */
+class OverlayPositionScreenTest {
+
+    private static Minecraft mc;
+    private static boolean reduceMotion;
+
+    @BeforeAll
+    static void startGame() {
+        mc = Minecraft.getInstance();
+        mc.start();
+        mc.enterWorld();
+        // no slide-in animation, so two frames differ only by the settings
+        reduceMotion = ConfigManager.get().overlay.reduceMotion;
+        ConfigManager.get().overlay.reduceMotion = true;
+    }
+
+    @AfterAll
+    static void restore() {
+        OverlayConfig o = ConfigManager.get().overlay;
+        o.reduceMotion = reduceMotion;
+        o.backgroundEnabled = true;
+        ConfigManager.saveNow();
+        mc.gui.setScreen(null);
+    }
+
+    static void click(String label) {
+        AbstractWidget w = mc.gui.screen().children().stream()
+                .filter(c -> c instanceof AbstractWidget a && a.getMessage().getString().contains(label))
+                .map(c -> (AbstractWidget) c).findFirst().orElseThrow();
+        mc.click(w.getX() + w.getWidth() / 2, w.getY() + w.getHeight() / 2, 0);
+    }
+
+    @Test
+    void backgroundToggleChangesTheDrawnOverlayAndGuardarSavesIt() throws Exception {
+        mc.gui.setScreen(null);
+        assertEquals(1, mc.runCommand("telsanix test"));
+        BufferedImage before = mc.frame();
+        assertTrue(Arrays.equals(pixels(before), pixels(mc.frame())), "a still overlay");
+
+        mc.gui.setScreen(new OverlayPositionScreen(null));
+        click("Fondo ON");
+        click("Guardar");
+        assertNull(mc.gui.screen());
+        assertFalse(ConfigManager.get().overlay.backgroundEnabled);
+        assertFalse(Arrays.equals(pixels(before), pixels(mc.frame())), "messages drawn without their background");
+
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!Files.readString(ConfigManager.configFilePath()).contains("\"backgroundEnabled\": false")
+                && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        assertTrue(Files.readString(ConfigManager.configFilePath()).contains("\"backgroundEnabled\": false"));
+    }
+
+    private static int[] pixels(BufferedImage img) {
+        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+    }
+}
