@@ -11,6 +11,7 @@ import com.telsanix.model.UserProfile;
 import com.telsanix.render.InteractiveLayer;
 
 import java.awt.image.BufferedImage;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -27,6 +28,9 @@ class ChatScreenMixinTest {
     @SuppressWarnings("unchecked")
     void rightClickOnANameInTheOverlayOpensModActionScreen() throws Exception {
         ClassLoader before = Thread.currentThread().getContextClassLoader();
+        String gameDir = System.getProperty("standin.gameDir", "run");
+        // its copy of the mod gets its own game dir: its config saves and hot reload stay apart from this copy's
+        System.setProperty("standin.gameDir", Path.of(gameDir, "woven").toString());
         Thread.currentThread().setContextClassLoader(MixinLauncher.loader());
         try {
             Callable<String> scenario = (Callable<String>) Class.forName(Scenario.class.getName(), true, MixinLauncher.loader())
@@ -34,6 +38,7 @@ class ChatScreenMixinTest {
             assertEquals("com.telsanix.screen.ModActionScreen viewer", scenario.call());
         } finally {
             Thread.currentThread().setContextClassLoader(before);
+            System.setProperty("standin.gameDir", gameDir);
         }
     }
 
@@ -46,6 +51,7 @@ class ChatScreenMixinTest {
             try {
                 mc.enterWorld();
                 ConfigManager.get().twitch.enabled = true; // (after start: no connection) its messages pass the filter
+                ConfigManager.get().overlay.reduceMotion = true; // no slide-in: the name is in place on the first frame
                 ChatMessageDispatcher.INSTANCE.dispatch(UnifiedChatMessage.chat(Platform.TWITCH,
                         new UserProfile("42", "viewer", "", 0xFFFFFFFF), "hola",
                         List.of(new MessageSegment.TextSegment("hola")), List.of()));

@@ -30,6 +30,8 @@ class ConfigHotReloadTest {
         long deadline = System.currentTimeMillis() + 5000;
         while (ConfigManager.get() == mine && System.currentTimeMillis() < deadline) Thread.sleep(50);
         assertEquals(7, ConfigManager.get().overlay.maxMessages);
+        // every watcher (the game's and this one) loads the edit, some twice: let the last load land before restoring
+        for (TelsaNixConfig seen = null; seen != ConfigManager.get(); Thread.sleep(200)) seen = ConfigManager.get();
         ConfigManager.get().overlay.maxMessages = before;
         ConfigManager.saveNow();
     }

@@ -34,6 +34,10 @@ class ConfigManagerSecretsTest {
 
     @Test
     void legacyEncryptedCredentialsAreMigratedOutOfConfigJson() throws Exception {
+        // load() first writes a save an earlier class left pending, which would otherwise land on the file below;
+        // a save just before makes a running game's hot reload take that file for the mod's own write
+        ConfigManager.load();
+        ConfigManager.saveNow();
         String enc = SecretsCodec.encrypt("token-antiguo");
         Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, "{\"configVersion\":1,\"streamlabs\":{\"token\":\"" + enc + "\"}}");

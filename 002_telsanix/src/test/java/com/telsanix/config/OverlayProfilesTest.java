@@ -25,6 +25,7 @@ class OverlayProfilesTest {
     private static TelsaNixConfig cfg;
     private static String active;
     private static List<String> before;
+    private static int maxMessagesBefore;
     private static final TwitchPlatformConfig TWITCH_BEFORE = new TwitchPlatformConfig();
 
     @BeforeAll
@@ -35,6 +36,7 @@ class OverlayProfilesTest {
         cfg = ConfigManager.get();
         active = ProfileManager.activeName();
         before = ProfileManager.names();
+        maxMessagesBefore = cfg.overlay.maxMessages;
         TWITCH_BEFORE.channelName = cfg.twitch.channelName;
         TWITCH_BEFORE.oauthToken = cfg.twitch.oauthToken;
         TWITCH_BEFORE.enabled = cfg.twitch.enabled;
@@ -44,6 +46,7 @@ class OverlayProfilesTest {
 
     @AfterAll
     static void restore() {
+        cfg.overlay.maxMessages = maxMessagesBefore; // kept in the active profile by activate()
         ProfileManager.activate(active);
         for (String n : new ArrayList<>(ProfileManager.names())) if (!before.contains(n)) ProfileManager.delete(n);
         cfg.profileCredentials.remove(active);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.OverlayConfig;
+import com.telsanix.platform.PlatformManager;
 
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
@@ -30,7 +31,8 @@ class OverlayPositionScreenTest {
         mc = Minecraft.getInstance();
         mc.start();
         mc.enterWorld();
-        // no slide-in animation, so two frames differ only by the settings
+        // no slide-in animation and no platform retrying (its chip counts seconds), so two frames differ only by the settings
+        PlatformManager.INSTANCE.disconnectAll();
         reduceMotion = ConfigManager.get().overlay.reduceMotion;
         ConfigManager.get().overlay.reduceMotion = true;
     }

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.SpotifyConfig;
+import com.telsanix.model.Platform;
+import com.telsanix.platform.PlatformManager;
 import com.telsanix.platform.spotify.SpotifyNowPlayingFetcher;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -44,6 +46,7 @@ class OAuthWebCallbackTest {
 
     @AfterAll
     static void stop() {
+        PlatformManager.INSTANCE.disconnect(Platform.TWITCH); // the sign-in reconnected it
         TelsaNixWebServer.get().stop();
         services.close();
     }

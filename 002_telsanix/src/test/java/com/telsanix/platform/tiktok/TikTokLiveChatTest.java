@@ -38,10 +38,15 @@ class TikTokLiveChatTest {
 
     @TempDir static Path answers;
     static Services services;
+    static boolean enabledBefore;
+    static String channelBefore, apiKeyBefore;
 
     @BeforeAll
     static void start() throws Exception {
         services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        enabledBefore = ConfigManager.get().tiktok.enabled;
+        channelBefore = ConfigManager.get().tiktok.channelName;
+        apiKeyBefore = ConfigManager.get().tiktok.apiKey;
         ConfigManager.get().tiktok.enabled = true;
         ConfigManager.get().tiktok.channelName = "@telsatok";
         ConfigManager.get().tiktok.apiKey = "euler-key-123456";
@@ -51,6 +56,10 @@ class TikTokLiveChatTest {
     @AfterAll
     static void stop() {
         services.close();
+        // left enabled, a later connect (game start, reconnect) would keep TikTok retrying
+        ConfigManager.get().tiktok.enabled = enabledBefore;
+        ConfigManager.get().tiktok.channelName = channelBefore;
+        ConfigManager.get().tiktok.apiKey = apiKeyBefore;
     }
 
     static void answer(String body) throws Exception {

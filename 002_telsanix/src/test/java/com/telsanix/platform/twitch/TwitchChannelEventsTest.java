@@ -7,6 +7,8 @@ import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TwitchPlatformConfig;
 import com.telsanix.model.GoalMetric;
 import com.telsanix.model.MessageType;
+import com.telsanix.model.Platform;
+import com.telsanix.platform.PlatformManager;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -29,6 +31,8 @@ class TwitchChannelEventsTest {
     static void start() throws Exception {
         services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
         if (ChatMessageDispatcher.INSTANCE.getQueue() == null) ChatMessageDispatcher.INSTANCE.init();
+        // a session an earlier sign-in left waiting for a channel id holds IO_POOL threads the IRC handshake needs
+        PlatformManager.INSTANCE.disconnect(Platform.TWITCH);
         TwitchPlatformConfig tw = ConfigManager.get().twitch;
         tw.enabled = true;
         tw.channelName = "telsachan";

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TwitchPlatformConfig;
+import com.telsanix.model.Platform;
+import com.telsanix.platform.PlatformManager;
 import com.telsanix.web.TelsaNixWebServer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -38,6 +40,7 @@ class TwitchDeviceSignInTest {
     @AfterAll
     static void stop() {
         TwitchDeviceCodeFlow.cancel();
+        PlatformManager.INSTANCE.disconnect(Platform.TWITCH); // the sign-in reconnected it
         TelsaNixWebServer.get().stop();
         services.close();
         TwitchPlatformConfig t = ConfigManager.get().twitch;

@@ -24,6 +24,7 @@ class TwitchStreamPreviewTest {
     @TempDir static Path answers;
     static Services services;
     static Minecraft mc;
+    static int maxMessagesWas;
 
     @BeforeAll
     static void start() throws Exception {
@@ -34,6 +35,8 @@ class TwitchStreamPreviewTest {
         ConfigManager.get().twitch.channelName = "telsachan";
         ConfigManager.get().twitch.oauthToken = "tok123";
         ConfigManager.get().overlay.showStreamPreview = true;
+        maxMessagesWas = ConfigManager.get().overlay.maxMessages;
+        ConfigManager.get().overlay.maxMessages = 6; // the default: the overlay and the chip below it fit in the frame
     }
 
     @AfterAll
@@ -42,6 +45,7 @@ class TwitchStreamPreviewTest {
         ConfigManager.get().twitch.channelName = "";
         ConfigManager.get().twitch.oauthToken = "";
         ConfigManager.get().overlay.showStreamPreview = false;
+        ConfigManager.get().overlay.maxMessages = maxMessagesWas;
         StreamPreviewFetcher.INSTANCE.stop(); // drops the URL and viewer count this test left
     }
 
