@@ -31,9 +31,7 @@ class GameStartTest {
 
     @BeforeAll
     static void startGame() {
-        mc = Minecraft.getInstance();
-        mc.start();
-        mc.enterWorld();
+        mc = StandIn.game();
     }
 
     @AfterAll

@@ -1,5 +1,6 @@
 package com.telsanix.command;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.telsanix.chat.ChatMessageDispatcher;
@@ -25,9 +26,7 @@ class SimulateEventsTest {
 
     @BeforeAll
     static void startGame() {
-        mc = Minecraft.getInstance();
-        mc.start();
-        mc.enterWorld();
+        mc = StandIn.game();
         ConfigManager.get().twitch.enabled = true; // (after start: no connection) simulated events are Twitch's
         TwitchPollState.INSTANCE.clearPoll();
         TwitchPollState.INSTANCE.clearPrediction();

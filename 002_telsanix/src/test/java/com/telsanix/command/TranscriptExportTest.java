@@ -1,5 +1,6 @@
 package com.telsanix.command;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -38,8 +39,7 @@ class TranscriptExportTest {
 
     @BeforeAll
     static void startGame() {
-        mc.start();
-        mc.enterWorld();
+        StandIn.game();
         twitchWas = ConfigManager.get().twitch.enabled;
         maxMessagesWas = ConfigManager.get().overlay.maxMessages;
         ConfigManager.get().twitch.enabled = true;

@@ -1,5 +1,6 @@
 package com.telsanix.config;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -30,9 +31,7 @@ class OverlayProfilesTest {
 
     @BeforeAll
     static void startGame() {
-        mc = Minecraft.getInstance();
-        mc.start();
-        mc.enterWorld();
+        mc = StandIn.game();
         cfg = ConfigManager.get();
         active = ProfileManager.activeName();
         before = ProfileManager.names();

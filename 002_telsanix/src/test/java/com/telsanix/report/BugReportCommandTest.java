@@ -1,5 +1,7 @@
 package com.telsanix.report;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
 import com.telsanix.config.ConfigManager;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.AfterAll;
@@ -11,7 +13,6 @@ import stubs.services.Services;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -26,13 +27,10 @@ class BugReportCommandTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
-        Files.createDirectories(answers.resolve(HOOK).getParent());
-        Files.writeString(answers.resolve(HOOK), "{\"id\":\"1\"}");
+        services = StandIn.start(answers);
+        StandIn.answer(answers, HOOK, "{'id':'1'}");
         System.setProperty("telsanix.reportWebhookUrl", "https://" + HOOK);
-        mc = Minecraft.getInstance();
-        mc.start();
-        mc.enterWorld();
+        mc = StandIn.game();
     }
 
     @AfterAll
@@ -40,12 +38,6 @@ class BugReportCommandTest {
         System.clearProperty("telsanix.reportWebhookUrl");
         services.close();
         mc.shutdown();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
     }
 
     static List<String> posts() {

@@ -1,5 +1,6 @@
 package com.telsanix.screen;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -31,8 +32,7 @@ class ChatStatsScreenTest {
 
     @BeforeAll
     static void startGame() {
-        mc.start();
-        mc.enterWorld();
+        StandIn.game();
         twitchWas = ConfigManager.get().twitch.enabled;
         ConfigManager.get().twitch.enabled = true;
         ConfigManager.get().overlay.hypeThresholdPerMin = 0;

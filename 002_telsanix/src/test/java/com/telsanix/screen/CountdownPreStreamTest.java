@@ -1,5 +1,6 @@
 package com.telsanix.screen;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -31,9 +32,7 @@ class CountdownPreStreamTest {
 
     @BeforeAll
     static void startGame() {
-        mc = Minecraft.getInstance();
-        mc.start();
-        mc.enterWorld();
+        mc = StandIn.game();
         cd = ConfigManager.get().overlay.countdown;
         enabledBefore = cd.enabled;
         cd.enabled = true; // the hub's Countdown toggle (WidgetsHubTest)

@@ -1,5 +1,7 @@
 package com.telsanix.screen;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.answer;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TwitchPlatformConfig;
 import com.telsanix.model.UnifiedChatMessage;
@@ -13,7 +15,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -27,7 +28,7 @@ class ModActionHelixTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
     }
 
     @AfterAll
@@ -39,12 +40,6 @@ class ModActionHelixTest {
         t.channelName = "";
         t.twitchClientId = "";
         ConfigManager.saveNow();
-    }
-
-    static void answer(String hostAndPath, String body) throws Exception {
-        Path f = answers.resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, body);
     }
 
     static boolean logHas(String text) {
@@ -67,9 +62,9 @@ class ModActionHelixTest {
 
     @Test
     void deleteAndTimeoutTargetTheTwitchMessageAndUser() throws Exception {
-        answer("api.twitch.tv/helix/users", "{\"data\":[{\"id\":\"4242\",\"login\":\"telsamod\"}]}");
-        answer("api.twitch.tv/helix/moderation/chat", "");
-        answer("api.twitch.tv/helix/moderation/bans", "{\"data\":[]}");
+        answer(answers, "api.twitch.tv/helix/users", "{\"data\":[{\"id\":\"4242\",\"login\":\"telsamod\"}]}");
+        answer(answers, "api.twitch.tv/helix/moderation/chat", "");
+        answer(answers, "api.twitch.tv/helix/moderation/bans", "{\"data\":[]}");
         TwitchPlatformConfig t = ConfigManager.get().twitch;
         t.channelName = "telsamod";
         t.oauthToken = "oauth:mod-token";

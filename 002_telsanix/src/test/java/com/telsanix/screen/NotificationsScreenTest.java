@@ -1,5 +1,6 @@
 package com.telsanix.screen;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -30,8 +31,7 @@ class NotificationsScreenTest {
 
     @BeforeAll
     static void startGame() {
-        mc.start();
-        mc.enterWorld();
+        StandIn.game();
         OverlayConfig o = ConfigManager.get().overlay;
         twitchWas = ConfigManager.get().twitch.enabled;
         mentionSoundWas = o.mentionSound;

@@ -1,5 +1,6 @@
 package com.telsanix.screen;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -28,9 +29,7 @@ class OverlayPositionScreenTest {
 
     @BeforeAll
     static void startGame() {
-        mc = Minecraft.getInstance();
-        mc.start();
-        mc.enterWorld();
+        mc = StandIn.game();
         // no slide-in animation and no platform retrying (its chip counts seconds), so two frames differ only by the settings
         PlatformManager.INSTANCE.disconnectAll();
         reduceMotion = ConfigManager.get().overlay.reduceMotion;

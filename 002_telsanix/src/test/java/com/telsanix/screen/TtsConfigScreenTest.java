@@ -1,5 +1,6 @@
 package com.telsanix.screen;
 
+import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.telsanix.chat.ChatMessageDispatcher;
@@ -30,8 +31,7 @@ class TtsConfigScreenTest {
 
     @BeforeAll
     static void startGame() {
-        mc.start();
-        mc.enterWorld();
+        StandIn.game();
         twitchWas = ConfigManager.get().twitch.enabled;
         youtubeWas = ConfigManager.get().youtube.enabled;
         ConfigManager.get().twitch.enabled = ConfigManager.get().youtube.enabled = true;

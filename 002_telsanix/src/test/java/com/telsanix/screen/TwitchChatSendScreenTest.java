@@ -1,5 +1,7 @@
 package com.telsanix.screen;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TwitchPlatformConfig;
 import com.telsanix.model.Platform;
@@ -12,7 +14,6 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -27,10 +28,8 @@ class TwitchChatSendScreenTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
-        mc = Minecraft.getInstance();
-        mc.start(); // once per JVM: registers the key mappings and their tick handler
-        mc.enterWorld();
+        services = StandIn.start(answers);
+        mc = StandIn.game(); // once per JVM: registers the key mappings and their tick handler
     }
 
     @AfterAll
@@ -45,12 +44,6 @@ class TwitchChatSendScreenTest {
         t.oauthToken = "";
         t.username = "";
         ConfigManager.saveNow();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
     }
 
     static boolean logHas(String text) {

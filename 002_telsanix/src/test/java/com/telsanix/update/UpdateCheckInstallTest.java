@@ -1,5 +1,8 @@
 package com.telsanix.update;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
+import static com.telsanix.StandIn.answer;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.util.ModInfo;
 import net.fabricmc.loader.api.FabricLoader;
@@ -13,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.HexFormat;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,7 +30,7 @@ class UpdateCheckInstallTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
     }
 
     @AfterAll
@@ -36,21 +38,9 @@ class UpdateCheckInstallTest {
         services.close();
     }
 
-    static void answer(String hostAndPath, byte[] body) throws Exception {
-        Path f = answers.resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.write(f, body);
-    }
-
     static void modrinthLatest(String version, String sha512) throws Exception {
-        answer(VERSIONS, ("[{\"version_number\":\"" + version + "\",\"files\":[{\"url\":\"https://" + JAR + "\","
+        answer(answers, VERSIONS, ("[{\"version_number\":\"" + version + "\",\"files\":[{\"url\":\"https://" + JAR + "\","
                 + "\"filename\":\"telsanix-99.0.0.jar\",\"primary\":true,\"hashes\":{\"sha512\":\"" + sha512 + "\"}}]}]").getBytes());
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -89,7 +79,7 @@ class UpdateCheckInstallTest {
         assertFalse(Files.exists(jar));
         assertFalse(Files.exists(mods.resolve("telsanix-99.0.0.jar.part")));
 
-        answer(JAR, jarBytes);
+        answer(answers, JAR, jarBytes);
         UpdateInstaller.downloadAndSchedule();
         waitFor(() -> UpdateInstaller.state() != UpdateInstaller.State.DOWNLOADING);
         assertEquals(UpdateInstaller.State.READY, UpdateInstaller.state());

@@ -1,5 +1,7 @@
 package com.telsanix.web;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.answer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telsanix.config.ConfigManager;
@@ -18,7 +20,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ class OAuthWebCallbackTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         TelsaNixWebServer.get().start();
         base = "http://127.0.0.1:" + TelsaNixWebServer.get().getPort();
     }
@@ -49,12 +50,6 @@ class OAuthWebCallbackTest {
         PlatformManager.INSTANCE.disconnect(Platform.TWITCH); // the sign-in reconnected it
         TelsaNixWebServer.get().stop();
         services.close();
-    }
-
-    static void answer(String hostAndPath, String body) throws Exception {
-        Path f = answers.resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, body);
     }
 
     static String get(String path) throws Exception {
@@ -79,8 +74,8 @@ class OAuthWebCallbackTest {
 
     @Test
     void twitchCodeFromCallbackBecomesTheConfigToken() throws Exception {
-        answer("id.twitch.tv/oauth2/token", "{\"access_token\":\"tw-token\",\"refresh_token\":\"r\",\"expires_in\":14000,\"token_type\":\"bearer\"}");
-        answer("id.twitch.tv/oauth2/validate", "{\"client_id\":\"tw-cid\",\"login\":\"streamer\",\"expires_in\":14000}");
+        answer(answers, "id.twitch.tv/oauth2/token", "{\"access_token\":\"tw-token\",\"refresh_token\":\"r\",\"expires_in\":14000,\"token_type\":\"bearer\"}");
+        answer(answers, "id.twitch.tv/oauth2/validate", "{\"client_id\":\"tw-cid\",\"login\":\"streamer\",\"expires_in\":14000}");
 
         String url = JsonParser.parseString(get("/api/twitch/auth-url?clientId=tw-cid")).getAsJsonObject().get("url").getAsString();
         assertTrue(url.startsWith("https://id.twitch.tv/oauth2/authorize?"), url);
@@ -94,16 +89,14 @@ class OAuthWebCallbackTest {
         assertTrue(post.startsWith("HTTP POST") && post.contains("code=tw-code") && post.contains("client_id=tw-cid")
                 && post.contains("grant_type=authorization_code"), post);
         // the token is then validated (TwitchDeviceCodeFlow.onTokenReceived) before the reconnect
-        long deadline = System.currentTimeMillis() + 5000;
-        while (request("id.twitch.tv/oauth2/validate") == null && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertNotNull(request("id.twitch.tv/oauth2/validate"));
+        StandIn.waitFor(5000, () -> request("id.twitch.tv/oauth2/validate") != null);
     }
 
     @Test
     void spotifyCodeFromCallbackLinksTheAccountWithPkce() throws Exception {
-        answer("accounts.spotify.com/api/token", "{\"access_token\":\"sp-access\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"refresh_token\":\"sp-refresh\"}");
+        answer(answers, "accounts.spotify.com/api/token", "{\"access_token\":\"sp-access\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"refresh_token\":\"sp-refresh\"}");
         // a folder (v1/me/player/...) answers with its file "index"
-        answer("api.spotify.com/v1/me/index", "{\"id\":\"ana1\",\"display_name\":\"Ana\"}");
+        answer(answers, "api.spotify.com/v1/me/index", "{\"id\":\"ana1\",\"display_name\":\"Ana\"}");
         ConfigManager.get().spotify.clientId = "sp-cid";
 
         String url = JsonParser.parseString(get("/api/spotify/connect")).getAsJsonObject().get("url").getAsString();
@@ -131,11 +124,11 @@ class OAuthWebCallbackTest {
 
     @Test
     void nowPlayingRefreshesAnExpiredToken() throws Exception {
-        answer("accounts.spotify.com/api/token", "{\"access_token\":\"fresh\",\"token_type\":\"Bearer\",\"expires_in\":3600}");
-        answer("api.spotify.com/v1/me/player/currently-playing", "{\"is_playing\":true,\"progress_ms\":61500,"
+        answer(answers, "accounts.spotify.com/api/token", "{\"access_token\":\"fresh\",\"token_type\":\"Bearer\",\"expires_in\":3600}");
+        answer(answers, "api.spotify.com/v1/me/player/currently-playing", "{\"is_playing\":true,\"progress_ms\":61500,"
                 + "\"item\":{\"name\":\"Canción\",\"duration_ms\":200000,\"artists\":[{\"name\":\"A\"},{\"name\":\"B\"}],"
                 + "\"album\":{\"images\":[{\"url\":\"https://i.scdn.co/image/cover1\",\"width\":640,\"height\":640}]}}}");
-        answer("i.scdn.co/image/cover1", "cover-bytes");
+        answer(answers, "i.scdn.co/image/cover1", "cover-bytes");
         SpotifyConfig s = ConfigManager.get().spotify;
         s.clientId = "sp-cid";
         s.accessToken = "old";

@@ -1,5 +1,7 @@
 package com.telsanix.platform.alerts;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.chat.DonationGoalState;
 import com.telsanix.config.ConfigManager;
@@ -9,7 +11,6 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -23,7 +24,7 @@ class AlertsDonationTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         ConfigManager.get().twitch.enabled = true; // donations are tagged Twitch
         if (ChatMessageDispatcher.INSTANCE.getQueue() == null) ChatMessageDispatcher.INSTANCE.init();
     }
@@ -39,11 +40,6 @@ class AlertsDonationTest {
 
     static boolean logHas(String text) {
         synchronized (services.log()) { return services.log().stream().anyMatch(l -> l.contains(text)); }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
     }
 
     /** engine.io OPEN (resent until the client asks for namespace '/'), then socket.io CONNECT. */

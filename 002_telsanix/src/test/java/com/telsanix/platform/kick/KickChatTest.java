@@ -1,5 +1,8 @@
 package com.telsanix.platform.kick;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
+import static com.telsanix.StandIn.answer;
 import com.google.gson.JsonObject;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.chat.DonationGoalState;
@@ -16,10 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -33,7 +34,7 @@ class KickChatTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         ConfigManager.get().kick.enabled = true;
         if (ChatMessageDispatcher.INSTANCE.getQueue() == null) ChatMessageDispatcher.INSTANCE.init();
     }
@@ -46,18 +47,6 @@ class KickChatTest {
         ConfigManager.get().kick.channelName = "";
         ConfigManager.get().kick.chatroomId = 0;
         ConfigManager.saveNow();
-    }
-
-    static void answer(String hostAndPath, String body) throws Exception {
-        Path f = answers.resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, body.replace('\'', '"'));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
     }
 
     /** A Pusher frame as Kick sends it: "data" is JSON inside a string. */
@@ -77,7 +66,7 @@ class KickChatTest {
 
     @Test
     void channelNameConnectsSubscribesAndShowsChat() throws Exception {
-        answer("kick.com/api/v2/channels/telsakick", """
+        answer(answers, "kick.com/api/v2/channels/telsakick", """
                 {'id':4321,'user_id':1111,'slug':'telsakick','followers_count':10,
                  'livestream':{'id':1,'channel_id':4321,'is_live':true,'viewer_count':77},
                  'chatroom':{'id':98765,'chatable_type':'App\\\\Models\\\\Channel','channel_id':4321,'chat_mode':'public'}}""");
@@ -170,7 +159,7 @@ class KickChatTest {
 
     @Test
     void channelAnswerWithoutChatroomFailsAndManualIdIsKept() throws Exception {
-        answer("kick.com/api/v2/channels/nochat", "{'id':5,'slug':'nochat','chatroom':null,'livestream':null}");
+        answer(answers, "kick.com/api/v2/channels/nochat", "{'id':5,'slug':'nochat','chatroom':null,'livestream':null}");
         assertTrue(KickAuthProvider.resolveChatroom("nochat").chatroomId() <= 0);
         assertTrue(KickAuthProvider.resolveChatroom("missing").chatroomId() <= 0, "404 from the channel API");
 

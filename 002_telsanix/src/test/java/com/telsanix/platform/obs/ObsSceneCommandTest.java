@@ -1,5 +1,7 @@
 package com.telsanix.platform.obs;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.OBSConfig;
@@ -14,7 +16,6 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,7 +29,7 @@ class ObsSceneCommandTest {
     static void start() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) { port = free.getLocalPort(); }
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), port);
+        services = StandIn.start(answers, port);
         OBSConfig obs = ConfigManager.get().obs;
         obs.enabled = true;
         obs.port = port; // host: the default "localhost"
@@ -47,11 +48,6 @@ class ObsSceneCommandTest {
 
     static boolean logHas(String text) {
         synchronized (services.log()) { return services.log().stream().anyMatch(l -> l.contains(text)); }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
     }
 
     static String sha256b64(String s) throws Exception {

@@ -1,5 +1,7 @@
 package com.telsanix.platform.tiktok;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
 import com.google.gson.Gson;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.chat.DonationGoalState;
@@ -22,10 +24,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -43,7 +43,7 @@ class TikTokLiveChatTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         enabledBefore = ConfigManager.get().tiktok.enabled;
         channelBefore = ConfigManager.get().tiktok.channelName;
         apiKeyBefore = ConfigManager.get().tiktok.apiKey;
@@ -63,18 +63,10 @@ class TikTokLiveChatTest {
     }
 
     static void answer(String body) throws Exception {
-        Path f = answers.resolve(EULER);
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, q(body));
+        StandIn.answer(answers, EULER, body);
     }
 
     static String q(String s) { return s.replace('\'', '"'); }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
-    }
 
     static List<UnifiedChatMessage> shown(String text) {
         return ChatMessageDispatcher.INSTANCE.getQueue().getSnapshot().stream()

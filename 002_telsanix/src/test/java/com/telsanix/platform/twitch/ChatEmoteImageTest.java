@@ -1,7 +1,9 @@
 package com.telsanix.platform.twitch;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
+import static com.telsanix.StandIn.answer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telsanix.model.MessageSegment.EmoteSegment;
 import com.telsanix.model.MessageSegment.TextSegment;
@@ -12,10 +14,8 @@ import com.telsanix.texture.TextureFetcher;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -36,7 +36,7 @@ class ChatEmoteImageTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
     }
 
     @AfterAll
@@ -44,17 +44,6 @@ class ChatEmoteImageTest {
         services.close();
         SevenTvEmoteCache.INSTANCE.clear();
         BttvEmoteCache.INSTANCE.clear();
-    }
-
-    static void answer(String hostAndPath, byte[] body) throws Exception {
-        Files.createDirectories(answers.resolve(hostAndPath).getParent());
-        Files.write(answers.resolve(hostAndPath), body);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
     }
 
     static long requestsFor(String text) {
@@ -66,15 +55,15 @@ class ChatEmoteImageTest {
     @Test
     void channelEmoteWordsBecomeEmotesWhoseImageIsFetchedOnceAndCachedOnDisk() throws Exception {
         String id = "E" + System.nanoTime(); // the disk cache in the game dir outlives the run
-        answer("7tv.io/v3/users/twitch/70771", ("{'emote_set':{'emotes':[{'name':'catJAM','data':{'name':'catJAM',"
-                + "'animated':false,'host':{'url':'//cdn.7tv.app/emote/" + id + "'}}}]}}").replace('\'', '"').getBytes());
-        answer("api.betterttv.net/3/cached/users/twitch/70771",
-                "{'channelEmotes':[{'id':'B1','code':'monkaS','imageType':'png'}],'sharedEmotes':[]}".replace('\'', '"').getBytes());
+        answer(answers, "7tv.io/v3/users/twitch/70771", "{'emote_set':{'emotes':[{'name':'catJAM','data':{'name':'catJAM',"
+                + "'animated':false,'host':{'url':'//cdn.7tv.app/emote/" + id + "'}}}]}}");
+        answer(answers, "api.betterttv.net/3/cached/users/twitch/70771",
+                "{'channelEmotes':[{'id':'B1','code':'monkaS','imageType':'png'}],'sharedEmotes':[]}");
         BufferedImage red = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
         for (int i = 0; i < 16; i++) red.setRGB(i % 4, i / 4, 0xFFFF0000);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(red, "png", png);
-        answer("cdn.7tv.app/emote/" + id + "/2x.webp", png.toByteArray());
+        answer(answers, "cdn.7tv.app/emote/" + id + "/2x.webp", png.toByteArray());
 
         // the room-id of a chat line starts the channel loads; later lines resolve the words
         TwitchIrcParser parser = new TwitchIrcParser(new TwitchBadgeResolver());

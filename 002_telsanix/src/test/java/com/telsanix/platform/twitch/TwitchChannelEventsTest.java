@@ -1,5 +1,6 @@
 package com.telsanix.platform.twitch;
 
+import com.telsanix.StandIn;
 import com.google.gson.JsonPrimitive;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.chat.DonationGoalState;
@@ -15,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
@@ -29,7 +29,7 @@ class TwitchChannelEventsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         if (ChatMessageDispatcher.INSTANCE.getQueue() == null) ChatMessageDispatcher.INSTANCE.init();
         // a session an earlier sign-in left waiting for a channel id holds IO_POOL threads the IRC handshake needs
         PlatformManager.INSTANCE.disconnect(Platform.TWITCH);
@@ -51,9 +51,7 @@ class TwitchChannelEventsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
+        StandIn.waitFor(20_000, done);
     }
 
     static boolean logHas(String text) {
@@ -69,8 +67,7 @@ class TwitchChannelEventsTest {
 
     @Test
     void redemptionAndFollowReachTheChat() throws Exception {
-        Files.createDirectories(answers.resolve("api.twitch.tv/helix/eventsub"));
-        Files.writeString(answers.resolve("api.twitch.tv/helix/eventsub/subscriptions"), "{\"data\":[]}");
+        StandIn.answer(answers, "api.twitch.tv/helix/eventsub/subscriptions", "{'data':[]}");
         // the side clients take the channel id from the IRC ROOMSTATE (an earlier class may have set one)
         String known = TwitchRoomState.INSTANCE.getChannelId();
         String id = known.isBlank() ? "4242" : known;

@@ -1,5 +1,7 @@
 package com.telsanix.platform.twitch;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.answer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telsanix.config.ConfigManager;
@@ -17,7 +19,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -32,7 +33,7 @@ class TwitchDeviceSignInTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         TelsaNixWebServer.get().start();
         base = "http://127.0.0.1:" + TelsaNixWebServer.get().getPort();
     }
@@ -51,12 +52,6 @@ class TwitchDeviceSignInTest {
         ConfigManager.saveNow();
     }
 
-    static void answer(String hostAndPath, String body) throws Exception {
-        Path f = answers.resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, body.replace('\'', '"'));
-    }
-
     static String request(String hostAndPath) {
         synchronized (services.log()) {
             return services.log().stream().filter(l -> l.contains(" " + hostAndPath)).findFirst().orElse("");
@@ -69,10 +64,10 @@ class TwitchDeviceSignInTest {
 
     @Test
     void deviceCodeFromThePanelEndsWithTheTokenSavedAndTwitchOn() throws Exception {
-        answer("id.twitch.tv/oauth2/device", "{'device_code':'dev-code-1','user_code':'ABCD-EFGH','expires_in':1800,"
+        answer(answers, "id.twitch.tv/oauth2/device", "{'device_code':'dev-code-1','user_code':'ABCD-EFGH','expires_in':1800,"
                 + "'interval':1,'verification_uri':'https://www.twitch.tv/activate?device-code=ABCD-EFGH'}");
-        answer("id.twitch.tv/oauth2/token", "{'access_token':'dev-token','refresh_token':'r','expires_in':14000,'token_type':'bearer'}");
-        answer("id.twitch.tv/oauth2/validate", "{'client_id':'dev-cid','login':'telsadev','expires_in':14000}");
+        answer(answers, "id.twitch.tv/oauth2/token", "{'access_token':'dev-token','refresh_token':'r','expires_in':14000,'token_type':'bearer'}");
+        answer(answers, "id.twitch.tv/oauth2/validate", "{'client_id':'dev-cid','login':'telsadev','expires_in':14000}");
         TwitchPlatformConfig t = ConfigManager.get().twitch;
         t.enabled = false;
         t.oauthToken = "";

@@ -1,5 +1,6 @@
 package com.telsanix.platform.twitch;
 
+import com.telsanix.StandIn;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TwitchPlatformConfig;
@@ -28,7 +29,7 @@ class TwitchIrcChatTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         if (ChatMessageDispatcher.INSTANCE.getQueue() == null) ChatMessageDispatcher.INSTANCE.init();
     }
 

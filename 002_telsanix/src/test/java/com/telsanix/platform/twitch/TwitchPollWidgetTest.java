@@ -1,5 +1,7 @@
 package com.telsanix.platform.twitch;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.answer;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.OverlayConfig;
 import com.telsanix.config.TwitchPlatformConfig;
@@ -11,7 +13,6 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
 import java.awt.image.BufferedImage;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
@@ -28,10 +29,8 @@ class TwitchPollWidgetTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
-        mc = Minecraft.getInstance();
-        mc.start();
-        mc.enterWorld();
+        services = StandIn.start(answers);
+        mc = StandIn.game();
         TwitchPlatformConfig tw = ConfigManager.get().twitch;
         tw.channelName = "telsachan";
         tw.oauthToken = "tok123";
@@ -43,12 +42,6 @@ class TwitchPollWidgetTest {
         ConfigManager.get().twitch.channelName = "";
         ConfigManager.get().twitch.oauthToken = "";
         TwitchPollState.INSTANCE.clearPoll();
-    }
-
-    static void answer(String hostAndPath, String body) throws Exception {
-        Path f = answers.resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, body.replace('\'', '"'));
     }
 
     /** Lengths of the Twitch-purple runs starting at the bars' left edge, above the poll anchor. */
@@ -64,10 +57,10 @@ class TwitchPollWidgetTest {
 
     @Test
     void activePollIsDrawnAndDismissed() throws Exception {
-        answer("api.twitch.tv/helix/users", "{'data':[{'id':'4242','login':'telsachan'}]}");
-        answer("api.twitch.tv/helix/polls", "{'data':[{'id':'p1','title':'¿Mapa?','status':'ACTIVE',"
+        answer(answers, "api.twitch.tv/helix/users", "{'data':[{'id':'4242','login':'telsachan'}]}");
+        answer(answers, "api.twitch.tv/helix/polls", "{'data':[{'id':'p1','title':'¿Mapa?','status':'ACTIVE',"
                 + "'choices':[{'id':'a','title':'Sí','votes':3},{'id':'b','title':'No','votes':1}]}]}");
-        answer("api.twitch.tv/helix/predictions", "{'data':[]}");
+        answer(answers, "api.twitch.tv/helix/predictions", "{'data':[]}");
         mc.runCommand("telsanix test"); // widgets show only beside visible chat lines
 
         TwitchPollPoller poller = new TwitchPollPoller();

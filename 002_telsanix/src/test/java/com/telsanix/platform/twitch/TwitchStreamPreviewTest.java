@@ -1,5 +1,6 @@
 package com.telsanix.platform.twitch;
 
+import com.telsanix.StandIn;
 import com.telsanix.config.ConfigManager;
 import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.AfterAll;
@@ -28,10 +29,8 @@ class TwitchStreamPreviewTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
-        mc = Minecraft.getInstance();
-        mc.start(); // starts StreamPreviewFetcher (every 10 s)
-        mc.enterWorld();
+        services = StandIn.start(answers);
+        mc = StandIn.game(); // starts StreamPreviewFetcher (every 10 s)
         ConfigManager.get().twitch.channelName = "telsachan";
         ConfigManager.get().twitch.oauthToken = "tok123";
         ConfigManager.get().overlay.showStreamPreview = true;
@@ -68,9 +67,8 @@ class TwitchStreamPreviewTest {
         g.fillRect(0, 0, 320, 180);
         g.dispose();
         ImageIO.write(img, "jpg", thumb.toFile());
-        Files.createDirectories(answers.resolve("api.twitch.tv/helix"));
-        Files.writeString(answers.resolve("api.twitch.tv/helix/streams"), ("{'data':[{'user_login':'telsachan','type':'live','viewer_count':321,"
-                + "'thumbnail_url':'https://static-cdn.jtvnw.net/previews-ttv/live_user_telsachan-{width}x{height}.jpg'}]}").replace('\'', '"'));
+        StandIn.answer(answers, "api.twitch.tv/helix/streams", "{'data':[{'user_login':'telsachan','type':'live','viewer_count':321,"
+                + "'thumbnail_url':'https://static-cdn.jtvnw.net/previews-ttv/live_user_telsachan-{width}x{height}.jpg'}]}");
         mc.runCommand("telsanix test"); // the overlay (and what hangs on it) shows only with chat lines
 
         long deadline = System.currentTimeMillis() + 25_000;

@@ -1,5 +1,8 @@
 package com.telsanix.platform.youtube;
 
+import com.telsanix.StandIn;
+import static com.telsanix.StandIn.waitFor;
+import static com.telsanix.StandIn.answer;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.chat.DonationGoalState;
 import com.telsanix.config.ConfigManager;
@@ -15,11 +18,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -33,7 +34,7 @@ class YouTubeLiveChatTest {
 
     @BeforeAll
     static void start() throws Exception {
-        services = Services.start(answers, Path.of(System.getProperty("javax.net.ssl.trustStore")), 0);
+        services = StandIn.start(answers);
         ConfigManager.get().youtube.enabled = true;
         if (ChatMessageDispatcher.INSTANCE.getQueue() == null) ChatMessageDispatcher.INSTANCE.init();
     }
@@ -44,18 +45,6 @@ class YouTubeLiveChatTest {
         ConfigManager.get().youtube.enabled = false;
     }
 
-    static void answer(String hostAndPath, String body) throws Exception {
-        Path f = answers.resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, body.replace('\'', '"'));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertTrue(done.getAsBoolean());
-    }
-
     static List<UnifiedChatMessage> youtubeMessages() {
         return ChatMessageDispatcher.INSTANCE.getQueue().getSnapshot().stream()
                 .filter(m -> m.platform() == Platform.YOUTUBE).toList();
@@ -63,18 +52,18 @@ class YouTubeLiveChatTest {
 
     @Test
     void liveChannelChatPageBecomesMessagesAndSuperChatFeedsGoal() throws Exception {
-        answer("www.youtube.com/@telsachan/live", """
+        answer(answers, "www.youtube.com/@telsachan/live", """
                 <html><head><link rel='canonical' href='https://www.youtube.com/watch?v=Abc123def45'></head>
                 <script>var ytInitialPlayerResponse = {'videoDetails':{'videoId':'Abc123def45','isLive':true}};
                 var ytInitialData = {'viewCount':{'videoViewCountRenderer':{'isLive':true,'originalViewCount':'321'}}};</script></html>""");
-        answer("www.youtube.com/@offline/live", """
+        answer(answers, "www.youtube.com/@offline/live", """
                 <html><head><link rel='canonical' href='https://www.youtube.com/channel/UCxxxxxxxxxxxxxxxxxxxxxx'></head></html>""");
-        answer("www.youtube.com/live_chat", """
+        answer(answers, "www.youtube.com/live_chat", """
                 <html><script>ytcfg.set({'INNERTUBE_CONTEXT_CLIENT_VERSION':'2.20261201.01.00'});</script>
                 <script>window['ytInitialData'] = {'contents':{'liveChatRenderer':{'continuations':[
                 {'invalidationContinuationData':{'invalidationId':{'objectSource':1056},'timeoutMs':10000,'continuation':'CONT_ONE'}}],
                 'actions':[]}}};</script></html>""");
-        answer(CHAT_PAGE, """
+        answer(answers, CHAT_PAGE, """
                 {'responseContext':{},'continuationContents':{'liveChatContinuation':{
                  'continuations':[{'invalidationContinuationData':{'timeoutMs':60000,'continuation':'CONT_TWO'}}],
                  'actions':[
@@ -131,7 +120,7 @@ class YouTubeLiveChatTest {
 
     @Test
     void endOfChatCallsOnEndOnce() throws Exception {
-        answer(CHAT_PAGE, "{'responseContext':{'serviceTrackingParams':[]}}");
+        answer(answers, CHAT_PAGE, "{'responseContext':{'serviceTrackingParams':[]}}");
         AtomicInteger ends = new AtomicInteger();
         YouTubeLiveChatPoller poller = new YouTubeLiveChatPoller(new YouTubeInnerTubeClient(), "CONT_LAST", ends::incrementAndGet);
         poller.start();
