@@ -41,7 +41,7 @@ public class TwitchDeviceCodeFlow {
     /**
      * The scopes are space-separated. URLEncoder turns each space into '+' in the form body.
      */
-    private static final String SCOPES     =
+    static final String SCOPES     =
             "chat:read chat:edit " +
             "moderator:manage:banned_users " +
             "channel:manage:vips " +

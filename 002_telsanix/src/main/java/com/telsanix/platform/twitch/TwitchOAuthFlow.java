@@ -25,13 +25,6 @@ public class TwitchOAuthFlow {
 
     private static final String AUTHORIZE_URL = "https://id.twitch.tv/oauth2/authorize";
     private static final String TOKEN_URL     = "https://id.twitch.tv/oauth2/token";
-    // Same scopes as the device flow.
-    private static final String SCOPES        =
-            "chat:read chat:edit " +
-            "moderator:manage:banned_users " +
-            "channel:manage:vips " +
-            "channel:manage:moderators " +
-            "moderator:read:followers";
 
     /** Client ID of the last URL handed out; the code must be exchanged with the same one. */
     private static volatile String pendingClientId;
@@ -47,7 +40,7 @@ public class TwitchOAuthFlow {
                 + "?response_type=code"
                 + "&client_id=" + enc(clientId)
                 + "&redirect_uri=" + enc(TelsaNixWebServer.TWITCH_CALLBACK)
-                + "&scope=" + enc(SCOPES);
+                + "&scope=" + enc(TwitchDeviceCodeFlow.SCOPES);
     }
 
     /** Canjea el code por un token. Retorna el token, o null si Twitch no lo entregó. */
