@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TelsaNixConfig;
 import com.telsanix.screen.MainConfigScreen;
-import com.telsanix.update.ModrinthUpdateChecker;
 import com.telsanix.util.ModInfo;
 
 import java.awt.image.BufferedImage;
@@ -23,6 +22,7 @@ import net.minecraft.resources.Identifier;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 /** The mod started through the stand-in game: entrypoints, its command, its HUD element. */
 class GameStartTest {
@@ -51,14 +51,24 @@ class GameStartTest {
 
         // with the notices before it already seen, /telsanix opens the main config screen
         TelsaNixConfig cfg = ConfigManager.get();
-        cfg.configMigrationNoticePending = false;
-        cfg.lastSeenWhatsNewVersion = "999.0.0";
-        cfg.lastDismissedUpdateVersion = ModrinthUpdateChecker.latestVersion();
-        cfg.onboardingSeen = true;
+        StandIn.noticesSeen();
         ConfigManager.saveNow();
         assertEquals(1, mc.runCommand("telsanix"));
         assertInstanceOf(MainConfigScreen.class, mc.gui.screen());
+        assertEquals("TelsaNix \u2014 Configuraci\u00f3n", mc.gui.screen().getTitle().getString(), "the mod's text in the default language");
         mc.gui.setScreen(null);
+
+        // the default keys in the world: N opens the settings, M hides and shows the overlay
+        mc.pressKey(GLFW.GLFW_KEY_N, 0);
+        mc.tick();
+        assertInstanceOf(MainConfigScreen.class, mc.gui.screen());
+        mc.gui.setScreen(null);
+        boolean visible = cfg.overlay.visible;
+        for (boolean expected : new boolean[]{!visible, visible}) {
+            mc.pressKey(GLFW.GLFW_KEY_M, 0);
+            mc.tick();
+            assertEquals(expected, cfg.overlay.visible);
+        }
     }
 
     @Test

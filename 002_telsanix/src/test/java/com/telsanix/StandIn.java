@@ -7,6 +7,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import com.telsanix.config.ConfigManager;
+import com.telsanix.config.TelsaNixConfig;
+import com.telsanix.update.ModrinthUpdateChecker;
+
 import net.minecraft.client.Minecraft;
 import stubs.services.Services;
 
@@ -21,6 +25,15 @@ public final class StandIn {
         mc.start();
         mc.enterWorld();
         return mc;
+    }
+
+    /** The notices MainConfigScreen shows first (migration, what's new, update, onboarding) marked as seen. */
+    public static void noticesSeen() {
+        TelsaNixConfig cfg = ConfigManager.get();
+        cfg.configMigrationNoticePending = false;
+        cfg.lastSeenWhatsNewVersion = "999.0.0";
+        cfg.lastDismissedUpdateVersion = ModrinthUpdateChecker.latestVersion();
+        cfg.onboardingSeen = true;
     }
 
     /** The services stand-in on 127.0.0.1:443 (and plain WS on obsPort, if not 0) answering from that dir. */

@@ -48,8 +48,14 @@ public final class ModLoader implements FabricLoader {
     private final Path gameDir;
     private boolean entrypointsRun;
 
+    /** The game version the mod is written for, and this stand-in loader's own version. */
+    static final String GAME_VERSION = "26.1", LOADER_VERSION = "0.18.4";
+
     private ModLoader() {
         gameDir = Path.of(System.getProperty("standin.gameDir", "run")).toAbsolutePath().normalize();
+        // Fabric lists the game and the loader as mods too.
+        mods.put("minecraft", new Mod("minecraft", GAME_VERSION, List.of(), List.of(), List.of()));
+        mods.put("fabricloader", new Mod("fabricloader", LOADER_VERSION, List.of(), List.of(), List.of()));
         try {
             Enumeration<URL> urls = ModLoader.class.getClassLoader().getResources("fabric.mod.json");
             while (urls.hasMoreElements()) {
@@ -117,8 +123,6 @@ public final class ModLoader implements FabricLoader {
             throw new IllegalStateException("cannot create entrypoint " + cls, e);
         }
     }
-
-    public Collection<Mod> mods() { return Collections.unmodifiableCollection(mods.values()); }
 
     @Override
     public Path getGameDir() { return gameDir; }

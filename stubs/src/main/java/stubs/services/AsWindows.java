@@ -20,6 +20,9 @@ public final class AsWindows {
         Class.forName("sun.nio.ch.Net");
         new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB)
                 .createGraphics().drawString("a", 0, 0);
+        // Redirect.DISCARD names its file from os.name when first used ("NUL" on Windows), so it
+        // is made here first, as /dev/null.
+        ProcessBuilder.Redirect.DISCARD.file();
         System.setProperty("os.name", System.getProperty("standin.osName", "Windows 10"));
         try {
             Class.forName(args[0]).getMethod("main", String[].class)

@@ -63,8 +63,8 @@ public class ConfigManager {
     private static final Map<Platform, OverlayConfig> platformOverrideCache = new ConcurrentHashMap<>();
 
     public static OverlayConfig overlayFor(Platform platform) {
-        // Entries stay cached until load() clears the map. A change to instance.overlay or
-        // platformOverrides made in memory without a reload is not reflected here.
+        // Entries stay cached until load() or save() clears the map, so a change to
+        // instance.overlay or platformOverrides shows once it is saved.
         OverlayConfig cached = platformOverrideCache.get(platform);
         if (cached != null) return cached;
 
@@ -130,6 +130,7 @@ public class ConfigManager {
      * after the last call.
      */
     public static synchronized void save() {
+        platformOverrideCache.clear();
         if (pendingSave != null) pendingSave.cancel(false);
         pendingSave = SAVE_EXEC.schedule(ConfigManager::doSave, 200, TimeUnit.MILLISECONDS);
     }

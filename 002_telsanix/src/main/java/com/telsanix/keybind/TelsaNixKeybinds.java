@@ -23,6 +23,7 @@ import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Registers the mod's key mappings and polls them once per client tick. The scroll and dev
@@ -54,18 +55,18 @@ public class TelsaNixKeybinds {
     private static KeyMapping countdownStop;         // sin bind por defecto — detiene el timer
 
     public static void register() {
-        // Key code 16 is the default binding. The player can rebind it from the controls menu.
+        // M and N are the default bindings. The player can rebind them from the controls menu.
         toggleOverlay = KeyMappingHelper.registerKeyMapping(new KeyMapping(
             "telsanix.keybind.toggle_overlay",
             InputConstants.Type.KEYBOARD,
-            16,
+            GLFW.GLFW_KEY_M,
             CATEGORY
         ));
 
         openConfig = KeyMappingHelper.registerKeyMapping(new KeyMapping(
             "telsanix.keybind.open_config",
             InputConstants.Type.KEYBOARD,
-            17,
+            GLFW.GLFW_KEY_N,
             CATEGORY
         ));
 

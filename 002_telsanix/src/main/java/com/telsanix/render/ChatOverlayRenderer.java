@@ -180,8 +180,9 @@ public class ChatOverlayRenderer {
             }
         }
 
-        // Overlay scale — applied around the render origin, clamped to [0.5, 3].
-        float scale = Math.max(0.5f, Math.min(cfg.scale, 3.0f));
+        // Overlay scale — applied around the render origin, clamped to [0.5, 3], times the text
+        // size (textScale, AyudaScreen's A- / A / A+).
+        float scale = Math.max(0.5f, Math.min(cfg.scale, 3.0f)) * cfg.textScale;
         int renderX = (int) cfg.x;
         int startY = (int) cfg.y;
 

@@ -110,7 +110,7 @@ public class HistoryScreen extends AbstractNexusScreen {
                                  double horizontalAmount, double verticalAmount) {
         // Each wheel notch moves 3 lines, with positive moving toward older messages. Going out of
         // range is corrected on the next render.
-        offset += (verticalAmount > 0 ? -3 : 3);
+        offset += (verticalAmount > 0 ? 3 : -3);
         return true;
     }
 

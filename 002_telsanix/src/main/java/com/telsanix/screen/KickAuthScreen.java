@@ -155,6 +155,9 @@ public class KickAuthScreen extends AbstractPlatformAuthScreen {
             // check in connectAuto.
             long id = Long.parseLong(raw);
             ConfigManager.get().kick.channelName = channelField.getValue().trim();
+            // A hand-typed ID is resolved for no channel, so KickPlatform keeps it when the lookup fails.
+            ConfigManager.get().kick.chatroomResolvedForChannel = "";
+            ConfigManager.get().kick.channelId = 0;
             finishConnection(id, "✓ ID Manual aplicado");
         } catch (Exception e) { setStatusError("✗ ID no numérico"); }
     }

@@ -241,7 +241,10 @@ public class TwitchAuthScreen extends AbstractPlatformAuthScreen {
             token -> ThreadUtil.onRenderThread(() -> {
                 if (oauthBtn != null) oauthBtn.setMessage(Component.literal("\u00a7bOAuth"));
                 setStatusOk("\u2713 Autenticado. Reconectando...");
-                // The status text and button label are reset before the token is handed on.
+                // The field and toggle show the new token and state, so saveFields() on leaving
+                // keeps them; then the token is handed on.
+                tokenField.setValue(token);
+                toggleBtn.setMessage(Component.literal("\u00a7aTwitch ON"));
                 TwitchDeviceCodeFlow.onTokenReceived(token);
             }),
             err -> ThreadUtil.onRenderThread(() -> {

@@ -324,6 +324,11 @@ public final class HtmlPages {
     async function connectPlatform() {
       setMsg('connect', 'Conectando&hellip;', true);
       try {
+        // Como los Conectar del juego: guarda lo escrito y activa la plataforma antes de reconectar.
+        for (const el of document.querySelectorAll('input.inp')) if (el.value.trim()) await save(el.id);
+        await fetch('/api/config', { method: 'POST',
+          headers: { 'Content-Type': 'application/x-www-form-urlencoded' },
+          body: 'platform=' + encodeURIComponent(PLAT) + '&field=enabled&value=true' });
         const res = await fetch('/api/connect/' + PLAT);
         const j   = await res.json();
         setMsg('connect',

@@ -2,6 +2,7 @@ package com.telsanix.command;
 
 import com.telsanix.StandIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -16,10 +17,11 @@ import com.telsanix.model.UnifiedChatMessage;
 import com.telsanix.model.UserProfile;
 import com.telsanix.screen.HistoryScreen;
 import com.telsanix.screen.MainConfigScreen;
-import com.telsanix.update.ModrinthUpdateChecker;
 
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -30,7 +32,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 23: /telsanix export N, the continuous live.jsonl export and the history switch. */
+/** Job 23: /telsanix export N, the continuous live.jsonl export, the history switch and wheel. */
 class TranscriptExportTest {
 
     private static final Minecraft mc = Minecraft.getInstance();
@@ -53,6 +55,7 @@ class TranscriptExportTest {
         ContinuousExporter.INSTANCE.stop();
         cfg.historyMultiplier = 10;
         cfg.overlay.maxMessages = maxMessagesWas;
+        cfg.overlay.visible = true;
         ConfigManager.saveNow();
         ChatMessageDispatcher.INSTANCE.reload();
         mc.gui.setScreen(null);
@@ -72,10 +75,8 @@ class TranscriptExportTest {
 
         // main config "Export OFF" -> ON: from then on each accepted message is a line of live.jsonl
         TelsaNixConfig cfg = ConfigManager.get();
-        cfg.configMigrationNoticePending = cfg.overlay.continuousExport = false;
-        cfg.lastSeenWhatsNewVersion = "999.0.0";
-        cfg.lastDismissedUpdateVersion = ModrinthUpdateChecker.latestVersion();
-        cfg.onboardingSeen = true;
+        cfg.overlay.continuousExport = false;
+        StandIn.noticesSeen();
         mc.gui.setScreen(new MainConfigScreen(null));
         click("Export OFF");
         chat("vivo-" + tok);
@@ -101,6 +102,17 @@ class TranscriptExportTest {
         click("Historial OFF");
         for (int i = 0; i < 150; i++) chat("historia " + i);
         assertTrue(ChatMessageDispatcher.INSTANCE.getQueue().size() >= 150, "kept " + ChatMessageDispatcher.INSTANCE.getQueue().size());
+
+        // wheel up from the newest end shows older messages (the HUD overlay hidden, so only the list changes)
+        cfg.overlay.visible = false;
+        mc.moveMouse(100, 100);
+        int[] newest = pixels(mc.frame());
+        mc.scroll(100, 100, 1);
+        assertFalse(Arrays.equals(newest, pixels(mc.frame())));
+    }
+
+    private static int[] pixels(BufferedImage img) {
+        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
     }
 
     private static void chat(String text) {

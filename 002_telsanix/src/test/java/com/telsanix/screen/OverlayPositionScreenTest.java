@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.OverlayConfig;
 import com.telsanix.platform.PlatformManager;
+import com.telsanix.render.OverlayScrollState;
 
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
@@ -21,7 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The overlay position/style screen: its buttons change what the HUD overlay draws and are saved. */
+/** The overlay position/style screen, the text size and the reset: their buttons change what the HUD overlay draws. */
 class OverlayPositionScreenTest {
 
     private static Minecraft mc;
@@ -70,6 +71,32 @@ class OverlayPositionScreenTest {
         while (!Files.readString(ConfigManager.configFilePath()).contains("\"backgroundEnabled\": false")
                 && System.currentTimeMillis() < deadline) Thread.sleep(20);
         assertTrue(Files.readString(ConfigManager.configFilePath()).contains("\"backgroundEnabled\": false"));
+    }
+
+    @Test
+    void textSizeAndResetReachTheDrawnOverlayAtOnce() {
+        mc.gui.setScreen(null);
+        assertEquals(1, mc.runCommand("telsanix test"));
+        OverlayConfig o = ConfigManager.get().overlay;
+        mc.frame();
+        int right = (int) (o.x + o.width * o.scale) + 4;
+        assertFalse(OverlayScrollState.hitTest(right, o.y + 2));
+        mc.gui.setScreen(new AyudaScreen(null));
+        click("A+");
+        mc.gui.setScreen(null);
+        mc.frame();
+        assertTrue(OverlayScrollState.hitTest(right, o.y + 2), "the text drawn at 1.1x");
+
+        // MainConfigScreen's reset: the overlay draws with the new defaults (background on), not the old settings
+        o.textScale = 1f;
+        o.backgroundEnabled = false;
+        BufferedImage old = mc.frame();
+        StandIn.noticesSeen();
+        mc.gui.setScreen(new MainConfigScreen(null));
+        click("↻");
+        mc.gui.setScreen(null);
+        ConfigManager.get().overlay.reduceMotion = true;
+        assertFalse(Arrays.equals(pixels(old), pixels(mc.frame())));
     }
 
     private static int[] pixels(BufferedImage img) {

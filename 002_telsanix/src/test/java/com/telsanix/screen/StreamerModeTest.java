@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TelsaNixConfig;
 import com.telsanix.screen.widget.TokenInputWidget;
-import com.telsanix.update.ModrinthUpdateChecker;
 
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
@@ -62,10 +61,7 @@ class StreamerModeTest {
         TelsaNixConfig cfg = ConfigManager.get();
         cfg.streamerMode = false;
         cfg.twitch.channelName = "mi_canal_secreto";
-        cfg.configMigrationNoticePending = false;
-        cfg.lastSeenWhatsNewVersion = "999.0.0";
-        cfg.lastDismissedUpdateVersion = ModrinthUpdateChecker.latestVersion();
-        cfg.onboardingSeen = true;
+        StandIn.noticesSeen();
         mc.gui.setScreen(null);
         int[] cornerOff = watermarkCorner();
         int[] fieldOff = channelFieldPixels();

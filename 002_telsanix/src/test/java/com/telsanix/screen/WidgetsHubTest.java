@@ -9,7 +9,6 @@ import com.google.gson.JsonParser;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.OverlayConfig;
 import com.telsanix.config.TelsaNixConfig;
-import com.telsanix.update.ModrinthUpdateChecker;
 
 import java.nio.file.Files;
 import java.util.List;
@@ -48,10 +47,7 @@ class WidgetsHubTest {
     @Test
     void hubToggleAndDraggedPollPositionAreSavedToConfig() throws Exception {
         TelsaNixConfig cfg = ConfigManager.get();
-        cfg.configMigrationNoticePending = false;
-        cfg.lastSeenWhatsNewVersion = "999.0.0";
-        cfg.lastDismissedUpdateVersion = ModrinthUpdateChecker.latestVersion();
-        cfg.onboardingSeen = true;
+        StandIn.noticesSeen();
         assertEquals(1, mc.runCommand("telsanix"));
         click(buttons("Widgets").get(0));
         assertInstanceOf(WidgetsScreen.class, mc.gui.screen());

@@ -51,6 +51,9 @@ class UpdateCheckInstallTest {
         modrinthLatest(ModInfo.version(), "x");
         ModrinthUpdateChecker.checkAsync();
         waitFor(() -> ModInfo.version().equals(ModrinthUpdateChecker.latestVersion()));
+        synchronized (services.log()) { // asked for the game's version
+            assertTrue(services.log().stream().anyMatch(l -> l.contains(VERSIONS + "?loaders=%5B%22fabric%22%5D&game_versions=%5B%2226.1%22%5D")));
+        }
         assertFalse(ModrinthUpdateChecker.shouldShowPopup(), "same version as installed");
 
         modrinthLatest("99.0.0", "x");

@@ -24,8 +24,6 @@ public final class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(node.getName());
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
-
     /**
      * Parses {@code input} (without the leading slash) and runs the matching command.
      * An unknown command or a bad argument throws, and nothing runs.
@@ -33,7 +31,7 @@ public final class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> args = new LinkedHashMap<>();
         CommandNode<S> node = parse(root, new StringReader(input), source, args);
-        return node.getCommand().run(new CommandContext<>(source, input, args));
+        return node.getCommand().run(new CommandContext<>(source, args));
     }
 
     /** The node whose command the rest of the line names; fills {@code args}. */

@@ -16,21 +16,17 @@ public class KeyMapping {
     private final String name;
     private final InputConstants.Type type;
     private final int keyCode;
-    private final Category category;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, Category category) {
         this.name = name;
         this.type = type;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     public String getName() { return name; }
 
     public int getKeyCode() { return keyCode; }
-
-    public Category getCategory() { return category; }
 
     /** The key was pressed once. */
     public synchronized void click() { clickCount++; }

@@ -57,7 +57,6 @@ public class Minecraft {
     private boolean started;
     private int mouseX = -1;
     private int mouseY = -1;
-    private long ticks;
 
     protected Minecraft() {
         font = new Font();
@@ -140,7 +139,6 @@ public class Minecraft {
         Screen s = gui.screen();
         if (s != null) s.tick();
         ClientTickEvents.END_CLIENT_TICK.invoke(l -> l.onEndTick(this));
-        ticks++;
     }
 
     public void runTasks() {
@@ -148,7 +146,6 @@ public class Minecraft {
         while ((r = tasks.poll()) != null) r.run();
     }
 
-    public long ticks() { return ticks; }
 
     /** Draws a frame: the world backdrop, the HUD elements in order, then the current screen. */
     public BufferedImage frame() {
@@ -250,6 +247,4 @@ public class Minecraft {
             return 0;
         }
     }
-
-    public CommandDispatcher<FabricClientCommandSource> getCommands() { return commands; }
 }

@@ -15,8 +15,8 @@ import net.fabricmc.loader.api.ModContainer;
 
 /**
  * Key → text, read from {@code assets/<mod id>/lang/<code>.json} on the class path for every mod
- * the loader found. The game's language is {@code -Dstandin.lang} (default es_ar); keys missing
- * there come from en_us.
+ * the loader found. The game's language is {@code -Dstandin.lang} (default en_us, as the game's); keys
+ * missing there come from en_us.
  */
 public final class Language {
     private static volatile Language instance;
@@ -24,7 +24,7 @@ public final class Language {
     private final Map<String, String> table = new HashMap<>();
 
     private Language() {
-        String code = System.getProperty("standin.lang", "es_ar");
+        String code = System.getProperty("standin.lang", "en_us");
         for (ModContainer mod : FabricLoader.getInstance().getAllMods()) {
             load(mod.getMetadata().getId(), "en_us");
             if (!code.equals("en_us")) load(mod.getMetadata().getId(), code);

@@ -9,8 +9,6 @@ public final class SoundEvent {
 
     public SoundEvent(Identifier location) { this.location = location; }
 
-    public Identifier location() { return location; }
-
     @Override
     public String toString() { return location.toString(); }
 }

@@ -4,6 +4,7 @@ import com.telsanix.TelsaNix;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.KickPlatformConfig;
 import com.telsanix.platform.ChatPlatform;
+import com.telsanix.util.ChatNotifier;
 
 /**
  * Implementación de {@link ChatPlatform} para Kick. Delega el chat a {@link KickPusherClient};
@@ -28,8 +29,14 @@ public class KickPlatform implements ChatPlatform {
             String slug = KickAuthProvider.slug(kick.channelName);
             if (!slug.isEmpty() && (kick.chatroomId <= 0 || !slug.equalsIgnoreCase(kick.chatroomResolvedForChannel))) {
                 long id = KickAuthProvider.resolveChatroom(kick.channelName).chatroomId();
-                // Si falla se conserva el ID guardado (p. ej. el puesto a mano en KickAuthScreen).
+                // Si falla se conserva el ID puesto a mano en KickAuthScreen (no resuelto para
+                // ningún canal); los IDs resueltos para otro canal no se usan.
                 if (id > 0) kick.chatroomId = id;
+                else if (!kick.chatroomResolvedForChannel.isEmpty()) {
+                    kick.chatroomId = 0;
+                    kick.channelId = 0;
+                }
+                if (kick.chatroomId <= 0) ChatNotifier.error("Kick: canal #" + slug + " no encontrado. Usa modo manual.");
                 ConfigManager.save();
             }
         }

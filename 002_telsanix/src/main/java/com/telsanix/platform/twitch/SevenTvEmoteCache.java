@@ -283,12 +283,13 @@ public class SevenTvEmoteCache {
     }
 
     /**
-     * Only channel maps and loadedIds are cleared; globals stay loaded, and since attempted is
-     * kept, ids already tried are not loaded again.
+     * Channel maps, loadedIds and attempted are cleared, so the next connection loads the channel
+     * sets again; globals stay loaded.
      */
     public void clear() {
         channelEmotes.clear();
         loadedIds.clear();
+        attempted.clear();
     }
 
     // ── Parsers ───────────────────────────────────────────────────────────────

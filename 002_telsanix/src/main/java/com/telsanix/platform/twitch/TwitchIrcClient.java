@@ -277,8 +277,10 @@ public class TwitchIrcClient {
                     continue;
                 }
 
-                // ROOMSTATE: emote-only, slow mode y channel-id para sincronizar 7TV.
+                // ROOMSTATE: emote-only, slow mode y channel-id para sincronizar 7TV; solo del
+                // canal primario, los extra no cambian su estado.
                 if (line.contains("ROOMSTATE")) {
+                    if (!isPrimaryChannel(extractChannel(line))) continue;
                     TwitchRoomState.INSTANCE.update(
                             tagInt(line, "emote-only") == 1,
                             tagInt(line, "slow"));

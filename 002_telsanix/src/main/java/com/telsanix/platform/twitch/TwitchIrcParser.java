@@ -99,9 +99,11 @@ public class TwitchIrcParser {
         // Inyectar badges de usuarios especiales basados en el nombre
         badges = SpecialUserResolver.injectIfSpecial(badges, displayName, Platform.TWITCH);
 
-        // 6b) Capturar room-id para sincronizar los emotes 7TV/BTTV/FFZ del canal.
+        // 6b) Capturar room-id para sincronizar los emotes 7TV/BTTV/FFZ del canal primario (las
+        // lineas de los canales extra no lo cambian).
         String roomId = tags.get("room-id");
-        if (roomId != null && !roomId.isEmpty()) {
+        if (roomId != null && !roomId.isEmpty()
+                && parts[1].equalsIgnoreCase("#" + ConfigManager.get().twitch.channelName.trim())) {
             TwitchRoomState.INSTANCE.setChannelId(roomId);
             SevenTvEmoteCache.INSTANCE.onTwitchChannelId(roomId);
             if (com.telsanix.config.ConfigManager.get().overlay.enableBttv) {

@@ -7,12 +7,14 @@ import com.google.gson.JsonObject;
 import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.chat.DonationGoalState;
 import com.telsanix.config.ConfigManager;
+import com.telsanix.config.KickPlatformConfig;
 import com.telsanix.model.ChatBadge;
 import com.telsanix.model.GoalMetric;
 import com.telsanix.model.MessageSegment;
 import com.telsanix.model.MessageType;
 import com.telsanix.model.Platform;
 import com.telsanix.model.UnifiedChatMessage;
+import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -158,18 +160,31 @@ class KickChatTest {
     }
 
     @Test
-    void channelAnswerWithoutChatroomFailsAndManualIdIsKept() throws Exception {
+    void failedLookupKeepsAHandTypedIdButNotAnotherChannelsIds() throws Exception {
         answer(answers, "kick.com/api/v2/channels/nochat", "{'id':5,'slug':'nochat','chatroom':null,'livestream':null}");
         assertTrue(KickAuthProvider.resolveChatroom("nochat").chatroomId() <= 0);
         assertTrue(KickAuthProvider.resolveChatroom("missing").chatroomId() <= 0, "404 from the channel API");
 
-        // KickAuthScreen's manual mode stores the ID itself; connecting must not lose it.
-        ConfigManager.get().kick.channelName = "nochat";
-        ConfigManager.get().kick.chatroomId = 555;
-        ConfigManager.get().kick.manualChatroomId = "";
+        // KickAuthScreen's manual mode stores the ID itself, resolved for no channel; connecting must not lose it.
+        KickPlatformConfig cfg = ConfigManager.get().kick;
+        cfg.channelName = "nochat";
+        cfg.chatroomId = 555;
+        cfg.chatroomResolvedForChannel = "";
+        cfg.manualChatroomId = "";
         KickPlatform kick = new KickPlatform();
         kick.connect();
         kick.disconnect();
-        assertEquals(555, ConfigManager.get().kick.chatroomId);
+        assertEquals(555, cfg.chatroomId);
+
+        // A renamed channel that is not found: the ids resolved for the old one are dropped and the player is told.
+        cfg.channelName = "fantasma";
+        cfg.chatroomId = 98765;
+        cfg.channelId = 4321;
+        cfg.chatroomResolvedForChannel = "telsakick";
+        kick.connect();
+        kick.disconnect();
+        assertEquals(0, cfg.chatroomId);
+        assertEquals(0, cfg.channelId);
+        assertTrue(Minecraft.getInstance().gui.chatLines().stream().anyMatch(c -> c.getString().contains("Kick: canal #fantasma no encontrado")));
     }
 }

@@ -5,6 +5,7 @@ import static com.telsanix.StandIn.waitFor;
 import static com.telsanix.StandIn.answer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.telsanix.config.ConfigManager;
 import com.telsanix.model.MessageSegment.EmoteSegment;
 import com.telsanix.model.MessageSegment.TextSegment;
 import com.telsanix.model.Platform;
@@ -42,6 +43,7 @@ class ChatEmoteImageTest {
     @AfterAll
     static void stop() {
         services.close();
+        ConfigManager.get().twitch.channelName = "";
         SevenTvEmoteCache.INSTANCE.clear();
         BttvEmoteCache.INSTANCE.clear();
     }
@@ -65,7 +67,8 @@ class ChatEmoteImageTest {
         ImageIO.write(red, "png", png);
         answer(answers, "cdn.7tv.app/emote/" + id + "/2x.webp", png.toByteArray());
 
-        // the room-id of a chat line starts the channel loads; later lines resolve the words
+        // the room-id of a main-channel chat line starts the channel loads; later lines resolve the words
+        ConfigManager.get().twitch.channelName = "canal";
         TwitchIrcParser parser = new TwitchIrcParser(new TwitchBadgeResolver());
         String line = "@display-name=Viewer;room-id=70771;user-id=1 :viewer!viewer@viewer.tmi.twitch.tv PRIVMSG #canal :hola catJAM y monkaS";
         parser.parse(line);
@@ -74,6 +77,10 @@ class ChatEmoteImageTest {
         assertEquals(List.of(new TextSegment("hola "), new EmoteSegment("catJAM", url, "catJAM", Platform.TWITCH, false),
                 new TextSegment(" y "), new EmoteSegment("monkaS", "https://cdn.betterttv.net/emote/B1/2x.webp", "monkaS", Platform.TWITCH, false)),
                 parser.parse(line).segments());
+
+        // after a disconnect the next connection loads the channel's 7TV set again
+        new TwitchPlatform().disconnect();
+        waitFor(() -> parser.parse(line).segments().size() == 4);
 
         RemoteTexture tex = TextureCache.INSTANCE.getOrLoad(url, Platform.TWITCH);
         waitFor(tex::isReady);

@@ -17,11 +17,13 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.services.Services;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Channel-point redemptions (PubSub) and follows (EventSub) once Twitch connects with a token. */
+/** Channel-point redemptions (PubSub) and follows (EventSub) of the main channel once Twitch connects with a token. */
 class TwitchChannelEventsTest {
 
     @TempDir static Path answers;
@@ -38,6 +40,7 @@ class TwitchChannelEventsTest {
         tw.channelName = "telsachan";
         tw.oauthToken = "oauth:tok123";
         tw.twitchClientId = "cid123";
+        tw.extraChannelNames = new ArrayList<>(List.of("amigo"));
     }
 
     @AfterAll
@@ -48,6 +51,7 @@ class TwitchChannelEventsTest {
         tw.channelName = "";
         tw.oauthToken = "";
         tw.twitchClientId = "";
+        tw.extraChannelNames = new ArrayList<>();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -76,6 +80,12 @@ class TwitchChannelEventsTest {
         twitch.connect();
         try {
             waitFor(() -> logHas("WS open irc-ws.chat.twitch.tv"));
+            // an extra channel's room state and room id change neither the chip nor the channel id
+            services.send("irc-ws.chat.twitch.tv", "@emote-only=1;room-id=7777;slow=30 :tmi.twitch.tv ROOMSTATE #amigo");
+            services.send("irc-ws.chat.twitch.tv", "@display-name=Amigo;id=amigo-1;room-id=7777;user-id=9 :amigo!amigo@amigo.tmi.twitch.tv PRIVMSG #amigo :hola");
+            waitFor(() -> queued(MessageType.CHAT, "hola"));
+            assertFalse(TwitchRoomState.INSTANCE.hasActiveState());
+            assertEquals(known, TwitchRoomState.INSTANCE.getChannelId());
             services.send("irc-ws.chat.twitch.tv", "@emote-only=0;room-id=" + id + ";slow=0 :tmi.twitch.tv ROOMSTATE #telsachan");
 
             waitFor(() -> logHas("\"topics\":[\"channel-points-channel-v1." + id + "\"],\"auth_token\":\"tok123\""));

@@ -8,7 +8,10 @@ import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TwitchPlatformConfig;
 import com.telsanix.model.Platform;
 import com.telsanix.platform.PlatformManager;
+import com.telsanix.screen.TwitchAuthScreen;
 import com.telsanix.web.TelsaNixWebServer;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -23,7 +26,7 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Twitch sign-in by device code from the web panel's /connect/twitch page (job 6). */
+/** Twitch sign-in by device code from the web panel's /connect/twitch page and TwitchAuthScreen's OAuth button (job 6). */
 class TwitchDeviceSignInTest {
 
     @TempDir static Path answers;
@@ -34,6 +37,10 @@ class TwitchDeviceSignInTest {
     @BeforeAll
     static void start() throws Exception {
         services = StandIn.start(answers);
+        answer(answers, "id.twitch.tv/oauth2/device", "{'device_code':'dev-code-1','user_code':'ABCD-EFGH','expires_in':1800,"
+                + "'interval':1,'verification_uri':'https://www.twitch.tv/activate?device-code=ABCD-EFGH'}");
+        answer(answers, "id.twitch.tv/oauth2/token", "{'access_token':'dev-token','refresh_token':'r','expires_in':14000,'token_type':'bearer'}");
+        answer(answers, "id.twitch.tv/oauth2/validate", "{'client_id':'dev-cid','login':'telsadev','expires_in':14000}");
         TelsaNixWebServer.get().start();
         base = "http://127.0.0.1:" + TelsaNixWebServer.get().getPort();
     }
@@ -64,10 +71,6 @@ class TwitchDeviceSignInTest {
 
     @Test
     void deviceCodeFromThePanelEndsWithTheTokenSavedAndTwitchOn() throws Exception {
-        answer(answers, "id.twitch.tv/oauth2/device", "{'device_code':'dev-code-1','user_code':'ABCD-EFGH','expires_in':1800,"
-                + "'interval':1,'verification_uri':'https://www.twitch.tv/activate?device-code=ABCD-EFGH'}");
-        answer(answers, "id.twitch.tv/oauth2/token", "{'access_token':'dev-token','refresh_token':'r','expires_in':14000,'token_type':'bearer'}");
-        answer(answers, "id.twitch.tv/oauth2/validate", "{'client_id':'dev-cid','login':'telsadev','expires_in':14000}");
         TwitchPlatformConfig t = ConfigManager.get().twitch;
         t.enabled = false;
         t.oauthToken = "";
@@ -99,5 +102,24 @@ class TwitchDeviceSignInTest {
         String token = request("id.twitch.tv/oauth2/token");
         assertTrue(token.contains("device_code=dev-code-1") && token.contains("client_id=dev-cid")
                 && token.contains("grant_type=urn:ietf:params:oauth:grant-type:device_code"), token);
+    }
+
+    @Test
+    void oauthButtonOfTheScreenKeepsTheTokenWhenTheScreenIsLeft() throws Exception {
+        TwitchPlatformConfig t = ConfigManager.get().twitch;
+        t.enabled = false;
+        t.oauthToken = "";
+        t.channelName = "";
+        t.twitchClientId = "dev-cid";
+        Minecraft mc = StandIn.game();
+        mc.gui.setScreen(new TwitchAuthScreen(null));
+        Button oauth = (Button) mc.gui.screen().children().stream()
+                .filter(w -> w instanceof Button b && b.getMessage().getString().contains("OAuth")).findFirst().orElseThrow();
+        mc.click(oauth.getX() + 2, oauth.getY() + 2, 0);
+        StandIn.waitFor(15_000, () -> "dev-token".equals(t.oauthToken));
+        assertTrue(mc.gui.screen().children().stream().anyMatch(w -> w instanceof Button b && b.getMessage().getString().contains("Twitch ON")));
+        mc.gui.setScreen(null); // removed() saves the fields
+        assertEquals("dev-token", t.oauthToken);
+        assertTrue(t.enabled);
     }
 }

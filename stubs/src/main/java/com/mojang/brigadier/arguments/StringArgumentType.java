@@ -5,21 +5,17 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** A single word, or (greedy) the whole rest of the line. */
+/** The whole rest of the line (greedy). */
 public final class StringArgumentType implements ArgumentType<String> {
-    private final boolean greedy;
+    private StringArgumentType() {}
 
-    private StringArgumentType(boolean greedy) { this.greedy = greedy; }
-
-    public static StringArgumentType word() { return new StringArgumentType(false); }
-
-    public static StringArgumentType greedyString() { return new StringArgumentType(true); }
+    public static StringArgumentType greedyString() { return new StringArgumentType(); }
 
     public static String getString(CommandContext<?> ctx, String name) { return ctx.getArgument(name, String.class); }
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
-        String s = greedy ? reader.readRemaining() : reader.readUnquotedString();
+        String s = reader.readRemaining();
         if (s.isEmpty()) throw new CommandSyntaxException("Expected string");
         return s;
     }

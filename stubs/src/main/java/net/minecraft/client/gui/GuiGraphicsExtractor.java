@@ -41,7 +41,6 @@ public class GuiGraphicsExtractor {
         g.setComposite(AlphaComposite.SrcOver);
     }
 
-    public BufferedImage target() { return target; }
 
     public Matrix3x2fStack pose() { return pose; }
 

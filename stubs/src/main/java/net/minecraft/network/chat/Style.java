@@ -29,8 +29,6 @@ public final class Style {
 
     public Style withColor(int rgb) { return new Style(rgb & 0xFFFFFF, bold, clickEvent, hoverEvent); }
 
-    public Style withBold(boolean b) { return new Style(color, b, clickEvent, hoverEvent); }
-
     public Style withClickEvent(ClickEvent e) { return new Style(color, bold, e, hoverEvent); }
 
     public Style withHoverEvent(HoverEvent e) { return new Style(color, bold, clickEvent, e); }
@@ -45,8 +43,4 @@ public final class Style {
     public Integer getColor() { return color; }
 
     public boolean isBold() { return bold != null && bold; }
-
-    public ClickEvent getClickEvent() { return clickEvent; }
-
-    public HoverEvent getHoverEvent() { return hoverEvent; }
 }

@@ -17,6 +17,4 @@ public final class Event<T> {
     public void invoke(Consumer<T> call) {
         for (T l : listeners) call.accept(l);
     }
-
-    public List<T> listeners() { return List.copyOf(listeners); }
 }

@@ -40,7 +40,6 @@ public class EditBox extends AbstractWidget {
         if (responder != null) responder.accept(value);
     }
 
-    public int getCursorPosition() { return cursor; }
 
     public void setCursorPosition(int pos) { cursor = Math.max(0, Math.min(value.length(), pos)); }
 

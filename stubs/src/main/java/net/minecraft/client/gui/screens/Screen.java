@@ -127,7 +127,6 @@ public abstract class Screen {
         return focused != null && focused.charTyped(c);
     }
 
-    public GuiEventListener getFocused() { return focused; }
 
     public void setFocused(GuiEventListener listener) {
         if (focused == listener) {

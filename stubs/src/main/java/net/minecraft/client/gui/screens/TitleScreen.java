@@ -19,12 +19,9 @@ public class TitleScreen extends Screen {
         int y = height / 4 + 48;
         addRenderableWidget(Button.builder(Component.literal("Singleplayer"), b -> minecraft.enterWorld())
                 .bounds(width / 2 - 100, y, 200, 20).build());
-        addRenderableWidget(Button.builder(Component.literal("Options..."), b -> {})
-                .bounds(width / 2 - 100, y + 48, 98, 20).build());
         addRenderableWidget(Button.builder(Component.literal("Quit Game"), b -> minecraft.stop())
                 .bounds(width / 2 + 2, y + 48, 98, 20).build());
-        friends = addRenderableWidget(new FriendsButton(width / 2 + 128, y + 48,
-                b -> minecraft.gui.chat(Component.literal("No friends online."))));
+        friends = addRenderableWidget(new FriendsButton(width / 2 + 128, y + 48, b -> {}));
     }
 
     @Override
