@@ -47,7 +47,7 @@ class GameStartTest {
         BufferedImage before = mc.frame();
         assertEquals(1, mc.runCommand("telsanix test"));
         BufferedImage after = mc.frame();
-        assertFalse(Arrays.equals(pixels(before), pixels(after)), "the overlay draws the injected messages");
+        assertFalse(Arrays.equals(StandIn.pixels(before), StandIn.pixels(after)), "the overlay draws the injected messages");
 
         // with the notices before it already seen, /telsanix opens the main config screen
         TelsaNixConfig cfg = ConfigManager.get();
@@ -91,9 +91,5 @@ class GameStartTest {
     private static String lastChat() {
         List<Component> lines = mc.gui.chatLines();
         return lines.get(lines.size() - 1).getString();
-    }
-
-    private static int[] pixels(BufferedImage img) {
-        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
     }
 }

@@ -2,6 +2,7 @@ package com.telsanix;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,6 +55,11 @@ public final class StandIn {
         Path f = answers.resolve(hostAndPath);
         Files.createDirectories(f.getParent());
         Files.write(f, body);
+    }
+
+    /** The pixels of a frame, to compare two frames. */
+    public static int[] pixels(BufferedImage img) {
+        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
     }
 
     /** Polls until done, at most 10 s, then asserts it. */

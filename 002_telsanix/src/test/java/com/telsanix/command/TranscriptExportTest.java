@@ -106,14 +106,11 @@ class TranscriptExportTest {
         // wheel up from the newest end shows older messages (the HUD overlay hidden, so only the list changes)
         cfg.overlay.visible = false;
         mc.moveMouse(100, 100);
-        int[] newest = pixels(mc.frame());
+        int[] newest = StandIn.pixels(mc.frame());
         mc.scroll(100, 100, 1);
-        assertFalse(Arrays.equals(newest, pixels(mc.frame())));
+        assertFalse(Arrays.equals(newest, StandIn.pixels(mc.frame())));
     }
 
-    private static int[] pixels(BufferedImage img) {
-        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
-    }
 
     private static void chat(String text) {
         ChatMessageDispatcher.INSTANCE.dispatch(UnifiedChatMessage.chat(Platform.TWITCH,

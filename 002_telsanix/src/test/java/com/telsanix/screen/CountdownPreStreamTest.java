@@ -72,7 +72,7 @@ class CountdownPreStreamTest {
         mc.tick();
         assertEquals(0, cd.targetEpochMs);
         assertTrue(lastChat().contains("Countdown detenido"), lastChat());
-        assertFalse(Arrays.equals(pixels(running), pixels(mc.frame())), "the big countdown label changes");
+        assertFalse(Arrays.equals(StandIn.pixels(running), StandIn.pixels(mc.frame())), "the big countdown label changes");
 
         mc.pressKeyMapping("countdown_start_restart");
         mc.tick();
@@ -90,9 +90,5 @@ class CountdownPreStreamTest {
     private static String lastChat() {
         List<Component> lines = mc.gui.chatLines();
         return lines.get(lines.size() - 1).getString();
-    }
-
-    private static int[] pixels(BufferedImage img) {
-        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
     }
 }

@@ -58,14 +58,14 @@ class OverlayPositionScreenTest {
         mc.gui.setScreen(null);
         assertEquals(1, mc.runCommand("telsanix test"));
         BufferedImage before = mc.frame();
-        assertTrue(Arrays.equals(pixels(before), pixels(mc.frame())), "a still overlay");
+        assertTrue(Arrays.equals(StandIn.pixels(before), StandIn.pixels(mc.frame())), "a still overlay");
 
         mc.gui.setScreen(new OverlayPositionScreen(null));
         click("Fondo ON");
         click("Guardar");
         assertNull(mc.gui.screen());
         assertFalse(ConfigManager.get().overlay.backgroundEnabled);
-        assertFalse(Arrays.equals(pixels(before), pixels(mc.frame())), "messages drawn without their background");
+        assertFalse(Arrays.equals(StandIn.pixels(before), StandIn.pixels(mc.frame())), "messages drawn without their background");
 
         long deadline = System.currentTimeMillis() + 5000;
         while (!Files.readString(ConfigManager.configFilePath()).contains("\"backgroundEnabled\": false")
@@ -96,10 +96,6 @@ class OverlayPositionScreenTest {
         click("↻");
         mc.gui.setScreen(null);
         ConfigManager.get().overlay.reduceMotion = true;
-        assertFalse(Arrays.equals(pixels(old), pixels(mc.frame())));
-    }
-
-    private static int[] pixels(BufferedImage img) {
-        return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+        assertFalse(Arrays.equals(StandIn.pixels(old), StandIn.pixels(mc.frame())));
     }
 }
