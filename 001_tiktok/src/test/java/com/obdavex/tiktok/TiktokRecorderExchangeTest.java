@@ -2,7 +2,6 @@ package com.obdavex.tiktok;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obdavex.tiktok.netty.RecorderServerHandler;
@@ -107,12 +106,14 @@ class TiktokRecorderExchangeTest {
         assertNull(replies.poll());
         assertTrue(parent.isActive());
 
-        // Straight to the registry: through the handler a duplicate closes the parent and the process.
-        RecorderMessage start = Jsons.fromJson("{\"type\":\"START\",\"sessionId\":\"s3\",\"uniqueId\":\"bo\",\"cookie\":\"sessionid_ss=zzz; tt=1\"}", RecorderMessage.class);
-        BlockingQueue<RecorderMessage> events = new LinkedBlockingQueue<>();
-        registry.start(start, events::add);
-        assertEquals("CONNECTED", events.poll(5, TimeUnit.SECONDS).eventType);
-        assertThrows(IllegalStateException.class, () -> registry.start(start, events::add));
+        String start = "{\"type\":\"START\",\"sessionId\":\"s3\",\"uniqueId\":\"bo\",\"cookie\":\"sessionid_ss=zzz; tt=1\"}";
+        parent.writeInbound(start);
+        assertEquals("CONNECTED", reply().eventType);
+        // a repeated id is answered with an ERROR; the parent and the first session stay
+        parent.writeInbound(start);
+        RecorderMessage duplicate = reply();
+        assertEquals(List.of("ERROR", "session already started: s3"), List.of(duplicate.type, duplicate.errorMessage));
+        assertTrue(parent.isActive());
         // a cookie without a sessionid entry gives no session id
         awaitLogged("WS open " + FEED + "/webcast/im/ws?room_id=7002");
     }

@@ -28,20 +28,25 @@ public class SessionRegistry {
     public void start(RecorderMessage start, Consumer<RecorderMessage> eventSink) {
         String sessionId = start.sessionId;
         if (sessionId == null || sessionId.isBlank()) {
-            throw new IllegalArgumentException("sessionId is required");
+            eventSink.accept(RecorderMessage.error(sessionId, "sessionId is required"));
+            return;
         }
 
         // The get and put are not atomic, so two START messages with one id racing each other can
-        // both pass this check.
+        // both pass this check; putIfAbsent below settles the race.
         TiktokLiveSession existing = sessions.get(sessionId);
         if (existing != null) {
-            throw new IllegalStateException("session already started: " + sessionId);
+            eventSink.accept(RecorderMessage.error(sessionId, "session already started: " + sessionId));
+            return;
         }
 
         TiktokLiveSession session = new TiktokLiveSession(sessionId, eventSink);
         // Registered before connecting so a STOP arriving during the connect still finds and stops
         // it.
-        sessions.put(sessionId, session);
+        if (sessions.putIfAbsent(sessionId, session) != null) {
+            eventSink.accept(RecorderMessage.error(sessionId, "session already started: " + sessionId));
+            return;
+        }
         executor.submit(() -> {
             try {
                 session.start(start);
