@@ -78,9 +78,17 @@ public class TiktokLiveSession {
                 .onDisconnected((liveClient, event) -> onDisconnected(event))
                 .onError((liveClient, event) -> onError(event));
 
-        // If stop ran before this assignment, liveClient was still null and this client is never
-        // disconnected.
-        liveClient = builder.buildAndConnect();
+        // If stop ran before this assignment, liveClient was still null, so the client is
+        // disconnected here instead.
+        LiveClient client = builder.buildAndConnect();
+        liveClient = client;
+        if (stopped.get() && client != null) {
+            try {
+                client.disconnect();
+            } catch (Exception e) {
+                log.warn("disconnect tiktok client fail: {}", e.getMessage());
+            }
+        }
     }
 
     /**
