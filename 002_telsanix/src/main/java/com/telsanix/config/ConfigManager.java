@@ -95,6 +95,7 @@ public class ConfigManager {
         // A debounced save still queued would otherwise run after the reload and overwrite the
         // file just read with the old in-memory state.
         flushPendingSaveIfAny();
+        TelsaNixConfig previous = instance;
         if (!Files.exists(CONFIG_PATH)) {
             // A fresh install starts at the current secrets format, so hydrateSecrets never treats
             // it as a legacy config needing migration.
@@ -116,10 +117,12 @@ public class ConfigManager {
                 platformOverrideCache.clear();
             }
         } catch (Exception e) {
-            TelsaNix.LOGGER.error("Failed to load TelsaNix config, using defaults", e);
-            // Any parse or hydration failure falls back to fresh defaults. The next save will then
-            // overwrite the file on disk with those defaults.
-            instance = new TelsaNixConfig();
+            TelsaNix.LOGGER.error("Failed to load TelsaNix config, keeping current settings", e);
+            // Any parse or hydration failure keeps the settings held before this load, and a copy
+            // of the unreadable file is kept in backups/.
+            doBackup("config.json ilegible");
+            instance = previous;
+            platformOverrideCache.clear();
         }
     }
 
@@ -244,12 +247,16 @@ public class ConfigManager {
             // config.json, so the migration is not repeated.
             saveNow();
         } else {
+            boolean fromFile = false;
             for (SecretField f : fields) {
-                // A key missing from the store becomes "", never null.
-                f.setter().accept(SecureTokenStore.INSTANCE.get(f.storeKey()).orElse(""));
+                // An encrypted value kept in config.json (store write not confirmed) wins over the
+                // store. A key missing from both becomes "", never null.
+                String fallback = SecretsCodec.decrypt(f.getter().get());
+                if (!fallback.isBlank()) fromFile = true;
+                f.setter().accept(fallback.isBlank() ? SecureTokenStore.INSTANCE.get(f.storeKey()).orElse("") : fallback);
             }
-            // The store was just read, so the next save can skip rewriting it if nothing changes.
-            markSecretsSynced(fields);
+            // When only the store was read, the next save can skip rewriting it if nothing changes.
+            if (!fromFile) markSecretsSynced(fields);
         }
     }
 

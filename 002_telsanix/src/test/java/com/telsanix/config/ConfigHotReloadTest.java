@@ -2,9 +2,11 @@ package com.telsanix.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,7 +34,24 @@ class ConfigHotReloadTest {
         assertEquals(7, ConfigManager.get().overlay.maxMessages);
         // every watcher (the game's and this one) loads the edit, some twice: let the last load land before restoring
         for (TelsaNixConfig seen = null; seen != ConfigManager.get(); Thread.sleep(200)) seen = ConfigManager.get();
+
+        // an edit that no longer parses keeps the settings held, and a copy of the file stays in backups/
+        String broken = "{\"overlay\": {\"maxMessages\": ";
+        Files.writeString(config, broken);
+        deadline = System.currentTimeMillis() + 5000;
+        while (!backedUp(broken) && System.currentTimeMillis() < deadline) Thread.sleep(50);
+        assertTrue(backedUp(broken));
+        assertEquals(7, ConfigManager.get().overlay.maxMessages);
         ConfigManager.get().overlay.maxMessages = before;
         ConfigManager.saveNow();
+    }
+
+    private static boolean backedUp(String text) throws Exception {
+        Path dir = ConfigManager.configBackupsDir();
+        if (!Files.isDirectory(dir)) return false;
+        try (Stream<Path> files = Files.list(dir)) {
+            for (Path f : (Iterable<Path>) files::iterator) if (text.equals(Files.readString(f))) return true;
+        }
+        return false;
     }
 }
