@@ -43,6 +43,10 @@ final class MiniSocketIoClient {
      * Set only in onOpen, never from the buildAsync result.
      */
     private volatile WebSocket ws;
+    /**
+     * Listener of the latest connect; cleared by close so a handshake that finishes later is dropped.
+     */
+    private volatile EngineListener current;
     private volatile ScheduledFuture<?> pingTask;
     private final AtomicBoolean socketConnected = new AtomicBoolean(false);
 
@@ -64,8 +68,10 @@ final class MiniSocketIoClient {
         // ".../socket.io/?EIO=3&transport=websocket&token=abc".
         String sep = extraQuery == null || extraQuery.isBlank() ? "" : "&" + extraQuery;
         String url = baseUrl + "/socket.io/?EIO=3&transport=websocket" + sep;
+        EngineListener engine = new EngineListener();
+        current = engine;
         HTTP.newWebSocketBuilder()
-            .buildAsync(URI.create(url), new EngineListener())
+            .buildAsync(URI.create(url), engine)
             .whenComplete((sock, err) -> {
                 // A failed handshake is reported only through onError. ws stays null.
                 if (err != null) listener.onError(err.getMessage());
@@ -89,9 +95,13 @@ final class MiniSocketIoClient {
     void close() {
         cancelPing();
         socketConnected.set(false);
-        WebSocket w = ws;
-        // ws is cleared before sendClose, so emit stops using the closing socket at once.
-        ws = null;
+        WebSocket w;
+        synchronized (this) {
+            current = null;
+            w = ws;
+            // ws is cleared before sendClose, so emit stops using the closing socket at once.
+            ws = null;
+        }
         if (w != null) {
             try { w.sendClose(WebSocket.NORMAL_CLOSURE, ""); } catch (Exception ignored) {}
         }
@@ -122,7 +132,15 @@ final class MiniSocketIoClient {
 
         @Override
         public void onOpen(WebSocket webSocket) {
-            MiniSocketIoClient.this.ws = webSocket;
+            boolean stale;
+            synchronized (MiniSocketIoClient.this) {
+                stale = current != this;
+                if (!stale) MiniSocketIoClient.this.ws = webSocket;
+            }
+            if (stale) {
+                try { webSocket.sendClose(WebSocket.NORMAL_CLOSURE, ""); } catch (Exception ignored) {}
+                return;
+            }
             // With WebSocket flow control, nothing is delivered until a message is requested.
             webSocket.request(1);
         }
