@@ -17,6 +17,7 @@ import java.util.UUID;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * OBS Studio WebSocket v5 client.
@@ -34,6 +35,8 @@ public final class OBSWebSocketClient {
     private volatile WebSocket ws;
     private final AtomicBoolean connected = new AtomicBoolean(false);
     private final AtomicBoolean stopping  = new AtomicBoolean(false);
+    // Moved by connect() and disconnect(), so a retry scheduled before either is dropped.
+    private final AtomicInteger generation = new AtomicInteger(0);
 
     // Auth state — set during handshake
     private volatile String challenge;
@@ -48,6 +51,7 @@ public final class OBSWebSocketClient {
     // ------------------------------------------------------------------ //
 
     public void connect() {
+        generation.incrementAndGet();
         stopping.set(false);
         connected.set(false);
         OBSConfig cfg = ConfigManager.get().obs;
@@ -57,16 +61,20 @@ public final class OBSWebSocketClient {
         String url = "ws://" + cfg.host.trim() + ":" + cfg.port;
         TelsaNix.LOGGER.info("[OBS-WS] Connecting to {}", url);
 
+        Listener listener = new Listener();
         HTTP.newWebSocketBuilder()
-                .buildAsync(URI.create(url), new Listener())
+                .buildAsync(URI.create(url), listener)
                 .whenComplete((sock, err) -> {
-                    if (err != null)
+                    if (err != null) {
                         TelsaNix.LOGGER.warn("[OBS-WS] connect failed: {}", err.getMessage());
+                        scheduleReconnect(listener.gen);
+                    }
                 });
     }
 
     public void disconnect() {
         stopping.set(true);
+        generation.incrementAndGet();
         connected.set(false);
         WebSocket s = ws;
         // Clearing the field makes later send() calls do nothing. Status 1000 is a normal closure.
@@ -121,13 +129,23 @@ public final class OBSWebSocketClient {
         }
     }
 
+    private void scheduleReconnect(int gen) {
+        if (stopping.get()) return;
+        ThreadUtil.SCHEDULER.schedule(() -> {
+            // Only the latest connect retries; a newer connect() or a disconnect() drops it.
+            if (generation.get() == gen) connect();
+        }, 10, TimeUnit.SECONDS);
+    }
+
     private class Listener implements WebSocket.Listener {
         private final StringBuilder buf = new StringBuilder();
+        private final int gen = generation.get();
 
         @Override
         public void onOpen(WebSocket s) {
             // The socket is published only once open, so sends issued before this are dropped by
-            // send().
+            // send(). A socket that opens after disconnect() is closed at once.
+            if (stopping.get()) { s.sendClose(1000, "bye"); return; }
             ws = s;
             s.request(1);
         }
@@ -148,10 +166,9 @@ public final class OBSWebSocketClient {
         public CompletionStage<?> onClose(WebSocket s, int code, String reason) {
             connected.set(false);
             TelsaNix.LOGGER.info("[OBS-WS] closed {} {}", code, reason);
-            // Reconnect is scheduled only from onClose and waits a fixed 10 seconds. A deliberate
+            // Reconnect is scheduled from onClose, onError or a failed connect and waits a fixed 10 seconds. A deliberate
             // disconnect sets stopping and suppresses it.
-            if (!stopping.get())
-                ThreadUtil.SCHEDULER.schedule(OBSWebSocketClient.this::connect, 10, TimeUnit.SECONDS);
+            scheduleReconnect(gen);
             return null;
         }
 
@@ -159,6 +176,7 @@ public final class OBSWebSocketClient {
         public void onError(WebSocket s, Throwable err) {
             connected.set(false);
             TelsaNix.LOGGER.warn("[OBS-WS] error: {}", err.getMessage());
+            scheduleReconnect(gen);
         }
     }
 
