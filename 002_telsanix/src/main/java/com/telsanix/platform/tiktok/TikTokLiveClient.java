@@ -87,7 +87,10 @@ public class TikTokLiveClient {
             int attempt = apiKeyHydrationRetries.incrementAndGet();
             if (attempt <= 3) {
                 TelsaNix.LOGGER.info("TikTok: API Key todavía no disponible (intento {}/{}), reintentando en 3s...", attempt, 3);
-                ThreadUtil.SCHEDULER.schedule(this::connect, 3, TimeUnit.SECONDS);
+                final int keyGen = generation.get();
+                ThreadUtil.SCHEDULER.schedule(() -> {
+                    if (generation.get() == keyGen) connect();
+                }, 3, TimeUnit.SECONDS);
             } else {
                 TelsaNix.LOGGER.warn("TikTok: API Key no configurada");
                 ThreadUtil.onRenderThread(() ->
