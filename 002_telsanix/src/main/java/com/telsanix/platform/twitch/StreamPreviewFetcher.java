@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,6 +47,7 @@ public final class StreamPreviewFetcher {
     private final AtomicReference<String> currentUrl  = new AtomicReference<>(null);
     private final AtomicInteger           viewerCount = new AtomicInteger(0);
     private volatile boolean              started     = false;
+    private volatile ScheduledFuture<?>   task        = null;
 
     private StreamPreviewFetcher() {}
 
@@ -56,7 +58,7 @@ public final class StreamPreviewFetcher {
         // true.
         if (started) return;
         started = true;
-        ThreadUtil.SCHEDULER.scheduleAtFixedRate(this::refresh, 0, INTERVAL_SEC, TimeUnit.SECONDS);
+        task = ThreadUtil.SCHEDULER.scheduleAtFixedRate(this::refresh, 0, INTERVAL_SEC, TimeUnit.SECONDS);
     }
 
     /**
@@ -64,6 +66,9 @@ public final class StreamPreviewFetcher {
      */
     public void stop() {
         started = false;
+        ScheduledFuture<?> t = task;
+        task = null;
+        if (t != null) t.cancel(false);
         currentUrl.set(null);
         viewerCount.set(0);
     }
