@@ -20,6 +20,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -64,6 +65,8 @@ public class TwitchDeviceCodeFlow {
     private static final AtomicBoolean           active    = new AtomicBoolean(false);
     private static final AtomicReference<ScheduledFuture<?>> pollTask =
             new AtomicReference<>();
+    // Identifies the current flow; an earlier flow stops once this changes.
+    private static final AtomicLong              generation = new AtomicLong();
 
     // ── Data ──────────────────────────────────────────────────────────────────
 
@@ -135,7 +138,7 @@ public class TwitchDeviceCodeFlow {
 
     public static boolean isActive() { return active.get(); }
 
-    public static void cancel() {
+    public static synchronized void cancel() {
         // cancel(false) lets a poll that is already running finish.
         active.set(false);
         ScheduledFuture<?> f = pollTask.getAndSet(null);
@@ -158,14 +161,18 @@ public class TwitchDeviceCodeFlow {
 
         // Ends any earlier flow first, so an old poll task cannot deliver a token or error for
         // this one.
-        cancel();
-        active.set(true);
+        final long gen;
+        synchronized (TwitchDeviceCodeFlow.class) {
+            cancel();
+            gen = generation.incrementAndGet();
+            active.set(true);
+        }
 
         ThreadUtil.IO_POOL.submit(() -> {
             try {
                 DeviceCodeInfo info = requestDeviceCode(clientId);
                 // If cancel() ran during the device request, no code is shown to the user.
-                if (!active.get()) return;
+                if (!active.get() || generation.get() != gen) return;
 
                 // Notificar código al usuario
                 onCode.accept(info.userCode(), info.verificationUri());
@@ -181,7 +188,7 @@ public class TwitchDeviceCodeFlow {
                 ScheduledFuture<?> f = SCHEDULER.scheduleWithFixedDelay(() -> {
                     // Once active is false, every later run returns immediately until cancel()
                     // removes the task.
-                    if (!active.get()) return;
+                    if (!active.get() || generation.get() != gen) return;
 
                     if (System.currentTimeMillis() > deadline) {
                         active.set(false);
@@ -204,10 +211,14 @@ public class TwitchDeviceCodeFlow {
 
                 // This is stored only after scheduling, and cancel() stops polling through this
                 // reference.
-                pollTask.set(f);
+                synchronized (TwitchDeviceCodeFlow.class) {
+                    if (active.get() && generation.get() == gen) pollTask.set(f);
+                    else f.cancel(false);
+                }
 
             } catch (Exception ex) {
                 // Callbacks run on the IO pool or the poll thread, not the render thread.
+                if (generation.get() != gen) return;
                 active.set(false);
                 onError.accept(ex.getMessage());
             }
