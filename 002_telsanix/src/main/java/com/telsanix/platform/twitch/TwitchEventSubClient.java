@@ -30,6 +30,7 @@ import java.util.concurrent.CompletionStage;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Cliente EventSub de Twitch vía WebSocket (solo follows).
@@ -55,6 +56,7 @@ public class TwitchEventSubClient {
     private final AtomicInteger generation = new AtomicInteger(0);
     private final AtomicInteger retryDelay = new AtomicInteger(5);
     private final AtomicBoolean scopeMissingNotified = new AtomicBoolean(false);
+    private final AtomicReference<WebSocket> socket = new AtomicReference<>();
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
@@ -65,6 +67,7 @@ public class TwitchEventSubClient {
         // Each connect bumps the generation so every callback, retry and listener from an earlier
         // session sees a mismatch and stops on its own.
         final int gen = generation.incrementAndGet();
+        closeSocket();
         waitForChannelIdThenConnect(gen);
     }
 
@@ -74,6 +77,12 @@ public class TwitchEventSubClient {
         // Bumping the generation here is what makes pending retries and open listeners ignore
         // later events; the stopping flag alone would not stop a listener that is already open.
         generation.incrementAndGet();
+        closeSocket();
+    }
+
+    private void closeSocket() {
+        WebSocket ws = socket.getAndSet(null);
+        if (ws != null) ws.sendClose(WebSocket.NORMAL_CLOSURE, "bye");
     }
 
     public boolean isConnected() { return connected.get(); }
@@ -150,6 +159,11 @@ public class TwitchEventSubClient {
             // A socket that opens after a newer connect or a disconnect is closed right away so
             // two sessions never run together.
             if (generation.get() != gen) { ws.sendClose(1000, "stale"); return; }
+            socket.set(ws);
+            if (generation.get() != gen && socket.compareAndSet(ws, null)) {
+                ws.sendClose(1000, "stale");
+                return;
+            }
             TelsaNix.LOGGER.info("TwitchEventSub: WebSocket abierto");
             // The listener pulls one message at a time; without this request no onText calls
             // arrive.
