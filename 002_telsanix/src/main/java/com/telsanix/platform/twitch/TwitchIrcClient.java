@@ -138,11 +138,8 @@ public class TwitchIrcClient {
             // dispatcher.
             if (stale()) { ws.abort(); return; }
             activeWs = ws;
-            // Backoff resets only once a socket actually opens, not when a connect is merely
-            // attempted.
-            retryDelay.set(1);
-            retryAttempt.set(0);
-            nextRetryAtMs = 0;
+            // Backoff resets only once the session is confirmed live, not when a socket merely
+            // opens.
 
             // Auth
             String token = ConfigManager.get().twitch.oauthToken;
@@ -162,10 +159,10 @@ public class TwitchIrcClient {
 
             // Capabilities are requested before login so tags, commands and membership lines
             // arrive from the first message on.
-            ws.sendText("CAP REQ :twitch.tv/tags twitch.tv/commands twitch.tv/membership", true);
-            ws.sendText("PASS " + pass, true);
-            ws.sendText("NICK " + nick, true);
-            ws.sendText("JOIN " + joinChannelList(), true);
+            ws.sendText("CAP REQ :twitch.tv/tags twitch.tv/commands twitch.tv/membership", true)
+                    .thenCompose(w -> w.sendText("PASS " + pass, true))
+                    .thenCompose(w -> w.sendText("NICK " + nick, true))
+                    .thenCompose(w -> w.sendText("JOIN " + joinChannelList(), true));
 
             // The WebSocket delivers nothing until demand is requested; each handler asks for one
             // more message.
@@ -235,6 +232,9 @@ public class TwitchIrcClient {
                 if (!announced && (line.contains(" 001 ") || line.contains(" JOIN #"))) {
                     announced = true;
                     connected.set(true);
+                    retryDelay.set(1);
+                    retryAttempt.set(0);
+                    nextRetryAtMs = 0;
                     final String ch = currentChannel;
                     final boolean anon = anonymousMode;
                     PlatformLog.debug("Twitch IRC {} to #{}", anon ? "connected anonymously" : "connected", ch);
