@@ -75,8 +75,11 @@ public class TwitchIrcParser {
         // 4) Texto del mensaje (despues del " :")
         int colonIdx = remaining.indexOf(" :");
         String messageText = "";
+        String rawText = "";
         if (colonIdx >= 0) {
             messageText = remaining.substring(colonIdx + 2).stripTrailing();
+            if (messageText.startsWith("\u0001ACTION ")) messageText = messageText.substring(8);
+            rawText = messageText;
             // Filtrar caracteres de control C0/C1, el caracter de reemplazo y el BOM
             messageText = messageText.replaceAll("[\\x00-\\x1F\\x7F-\\x9F\\uFFFD\\uFEFF]", "");
             messageText = messageText.trim();
@@ -168,7 +171,7 @@ public class TwitchIrcParser {
             }
         }
 
-        List<MessageSegment> segments = parseSegments(messageText, tags.getOrDefault("emotes", ""));
+        List<MessageSegment> segments = parseSegments(rawText, tags.getOrDefault("emotes", ""));
         // Resolver emotes 7TV y expandir emojis Unicode a segmentos.
         segments = EmojiPreprocessor.expand(
                 SevenTvEmoteCache.INSTANCE.resolveSegments(segments, Platform.TWITCH),
@@ -210,7 +213,7 @@ public class TwitchIrcParser {
         List<MessageSegment> segments = new java.util.ArrayList<>();
 
         if (emotesTag.isEmpty()) {
-            segments.add(new MessageSegment.TextSegment(text));
+            segments.add(new MessageSegment.TextSegment(TextSanitizer.trimTrailingInvisible(sanitize(text).trim())));
             return segments;
         }
 
@@ -241,7 +244,7 @@ public class TwitchIrcParser {
         }
 
         if (emotePositions.isEmpty()) {
-            segments.add(new MessageSegment.TextSegment(text));
+            segments.add(new MessageSegment.TextSegment(TextSanitizer.trimTrailingInvisible(sanitize(text).trim())));
             return segments;
         }
 
@@ -251,9 +254,10 @@ public class TwitchIrcParser {
         List<Integer> sortedStarts = emotePositions.keySet().stream().sorted().toList();
 
         for (int start : sortedStarts) {
-            if (start > cursor) {
+            int from = toCharIndex(text, start);
+            if (from > cursor) {
                 // Texto antes del siguiente emote
-                String textBefore = text.substring(cursor, start);
+                String textBefore = sanitize(text.substring(cursor, from));
                 segments.add(new MessageSegment.TextSegment(textBefore));
             }
 
@@ -263,17 +267,26 @@ public class TwitchIrcParser {
             String emoteId = idAndUrl[0];
             String emoteUrl = idAndUrl.length > 1 ? idAndUrl[1] : "";
             // Nombre de la emote tal como aparece en el texto
-            String emoteName = text.substring(start, Math.min(end + 1, text.length()));
+            String emoteName = text.substring(from, Math.max(from, toCharIndex(text, end + 1)));
 
             segments.add(new MessageSegment.EmoteSegment(emoteId, emoteUrl, emoteName, Platform.TWITCH));
-            cursor = end + 1;
+            cursor = toCharIndex(text, end + 1);
         }
 
         // Texto restante
         if (cursor < text.length()) {
-            segments.add(new MessageSegment.TextSegment(text.substring(cursor)));
+            segments.add(new MessageSegment.TextSegment(TextSanitizer.trimTrailingInvisible(sanitize(text.substring(cursor)))));
         }
 
         return segments;
+    }
+
+    private static String sanitize(String s) {
+        return s.replaceAll("[\\x00-\\x1F\\x7F-\\x9F\\uFFFD\\uFEFF]", "");
+    }
+
+    private static int toCharIndex(String s, int codePoint) {
+        int count = s.codePointCount(0, s.length());
+        return s.offsetByCodePoints(0, Math.min(Math.max(codePoint, 0), count));
     }
 }

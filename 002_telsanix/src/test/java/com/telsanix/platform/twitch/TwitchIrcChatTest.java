@@ -5,6 +5,7 @@ import com.telsanix.chat.ChatMessageDispatcher;
 import com.telsanix.config.ConfigManager;
 import com.telsanix.config.TwitchPlatformConfig;
 import com.telsanix.model.ChatBadge;
+import com.telsanix.model.MessageSegment;
 import com.telsanix.model.MessageType;
 import com.telsanix.model.UnifiedChatMessage;
 import org.junit.jupiter.api.AfterAll;
@@ -89,6 +90,14 @@ class TwitchIrcChatTest {
             assertEquals("sigo aqui un mes mas", sub.rawContent());
             assertEquals("amigo", TwitchExtraChannelRegistry.INSTANCE.channelOf("un-resub-1"));
             assertNull(TwitchExtraChannelRegistry.INSTANCE.channelOf("b34ccfc7-4977-403a-8a94-33c6bac34fb8"));
+
+            // a /me line with an emoji before a native emote: the ACTION wrapper goes and the emote keeps its name
+            services.send(IRC, "@color=;display-name=Pip;emotes=25:2-6;id=me-1;user-id=9 "
+                    + ":pip!pip@pip.tmi.twitch.tv PRIVMSG #telsachan :\u0001ACTION \uD83D\uDE00 Kappa hola\u0001");
+            UnifiedChatMessage action = queued("me-1");
+            assertEquals("\uD83D\uDE00 Kappa hola", action.rawContent());
+            assertTrue(action.segments().stream().anyMatch(s -> s instanceof MessageSegment.EmoteSegment e
+                    && e.emoteId().equals("25") && e.name().equals("Kappa")), action.segments().toString());
         } finally {
             twitch.disconnect();
         }
