@@ -176,11 +176,11 @@ class TwitchPollPoller {
         String title = prediction.has("title") ? prediction.get("title").getAsString() : "?";
         JsonArray outcomes = prediction.getAsJsonArray("outcomes");
 
-        int total = 0;
+        long total = 0;
         if (outcomes != null) {
             for (JsonElement el : outcomes) {
                 JsonObject c = el.getAsJsonObject();
-                total += c.has("channel_points") ? c.get("channel_points").getAsInt() : 0;
+                total += c.has("channel_points") ? c.get("channel_points").getAsLong() : 0;
             }
         }
 
@@ -189,10 +189,9 @@ class TwitchPollPoller {
             for (JsonElement el : outcomes) {
                 JsonObject c = el.getAsJsonObject();
                 String name   = c.has("title")          ? c.get("title").getAsString()   : "?";
-                // getAsInt overflows on point totals beyond Integer.MAX_VALUE, and points * 100
-                // can overflow on large totals before the division.
-                int    points = c.has("channel_points") ? c.get("channel_points").getAsInt() : 0;
-                int    pct    = total > 0 ? points * 100 / total : 0;
+                // Point totals and points * 100 are computed as long so large totals stay in range.
+                long   points = c.has("channel_points") ? c.get("channel_points").getAsLong() : 0;
+                int    pct    = total > 0 ? (int) (points * 100 / total) : 0;
                 list.add(new TwitchPollState.Choice(name, pct));
             }
         }
