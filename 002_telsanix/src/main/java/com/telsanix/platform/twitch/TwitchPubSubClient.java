@@ -238,9 +238,14 @@ public class TwitchPubSubClient {
                     case "RECONNECT" -> {
                         TelsaNix.LOGGER.info("TwitchPubSub: servidor pide reconexión");
                         connected.set(false);
-                        // The old socket is not closed here. The retry then opens a new one under
-                        // the same generation.
-                        scheduleReconnect(gen, channelId);
+                        // A new generation makes this socket's callbacks stale, the old socket is
+                        // closed, and the retry opens a new one under the new generation.
+                        int newGen = generation.incrementAndGet();
+                        cancelPing();
+                        WebSocket old = activeWs;
+                        activeWs = null;
+                        if (old != null) ThreadUtil.IO_POOL.submit(() -> old.sendClose(1000, "reconnect"));
+                        scheduleReconnect(newGen, channelId);
                     }
                     case "PONG"      -> TelsaNix.LOGGER.debug("TwitchPubSub: PONG recibido");
                 }
