@@ -292,20 +292,17 @@ public class EmoteRenderer {
                 } else if (!first) {
                     cx += spaceW;
                 }
-                // Long links are split here by pixel count rather than by characters. Rows end up
-                // the same only when character boundaries land exactly on the row edge, so this
-                // can disagree with render by a row.
+                // Long links are split by characters, the same way render splits them.
                 if (lw > effectiveMaxW) {
-                    int remaining = lw;
-                    while (remaining > 0) {
-                        int avail = effectiveMaxW - cx;
+                    String remaining = us.Component();
+                    while (!remaining.isEmpty()) {
+                        String part = fitToWidth(tr, remaining, effectiveMaxW - cx);
                         // When no room is left, a new row is started, like the empty-part retry in
                         // render.
-                        if (avail <= 0) { cx = 0; cy += EMOTE_H; avail = effectiveMaxW; }
-                        int take = Math.min(avail, remaining);
-                        cx += take;
-                        remaining -= take;
-                        if (remaining > 0) { cx = 0; cy += EMOTE_H; }
+                        if (part.isEmpty() && cx > 0) { cx = 0; cy += EMOTE_H; part = fitToWidth(tr, remaining, effectiveMaxW); }
+                        if (part.isEmpty()) break;
+                        remaining = remaining.substring(part.length());
+                        if (!remaining.isEmpty()) { cx = 0; cy += EMOTE_H; } else cx += tr.width(part);
                     }
                 } else {
                     cx += lw;
