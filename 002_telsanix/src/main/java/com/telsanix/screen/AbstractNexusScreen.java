@@ -124,9 +124,8 @@ public abstract class AbstractNexusScreen extends Screen {
         // The key depends only on the class name and the order widgets are added, so adding,
         // removing or reordering widgets in init moves saved positions onto other widgets.
         if (com.telsanix.util.DevTools.ENABLED && widget instanceof AbstractWidget aw) {
-            // The counter is never reset, so if init runs again on the same instance (for example
-            // after a resize), the new widgets get new keys and saved positions no longer match
-            // them.
+            // The counter is reset when the widgets are cleared, so if init runs again on the same
+            // instance (for example after a resize), the new widgets get the same keys again.
             String key = getClass().getSimpleName() + "#" + (devWidgetCounter++);
             devWidgets.put(key, aw);
             // Restaura posición guardada (incluyendo tamaño si se guardó)
@@ -141,6 +140,15 @@ public abstract class AbstractNexusScreen extends Screen {
             }
         }
         return added;
+    }
+
+    @Override
+    protected void clearWidgets() {
+        super.clearWidgets();
+        devWidgets.clear();
+        devWidgetCounter = 0;
+        devDraggingWidget = null;
+        devDraggingKey = null;
     }
 
     @Override
