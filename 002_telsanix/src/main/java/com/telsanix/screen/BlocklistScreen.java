@@ -162,7 +162,7 @@ public class BlocklistScreen extends AbstractNexusScreen {
         /* Instrucciones al pie */
         int hintY = listY + maxRows * (ROW_H + 3) + 8;
         context.centeredText(this.font,
-                Component.literal("§7↑↓ navegar · Del eliminar · Enter añadir"), cx, hintY, 0x888888);
+                Component.literal("§7↑↓ navegar · Del eliminar · Enter añadir"), cx, hintY, 0xFF888888);
     }
 
     private void renderList(
@@ -171,7 +171,7 @@ public class BlocklistScreen extends AbstractNexusScreen {
             int mx, int my, int limit) {
 
         if (items.isEmpty()) {
-            context.text(this.font, Component.literal("§7(vacío)"), x + 2, y + 3, 0x666666);
+            context.text(this.font, Component.literal("§7(vacío)"), x + 2, y + 3, 0xFF666666);
             return;
         }
 
@@ -201,7 +201,7 @@ public class BlocklistScreen extends AbstractNexusScreen {
             boolean hDel = mx >= delX && mx <= delX + DEL_W - 2 && my >= rowY && my <= rowY + ROW_H;
             context.fill(delX, rowY, delX + DEL_W - 2, rowY + ROW_H,
                     hDel ? 0xAAFF3333 : 0x55FF3333);
-            context.centeredText(this.font, Component.literal("§cX"), delX + (DEL_W - 2) / 2, rowY + 3, 0xFFFFFF);
+            context.centeredText(this.font, Component.literal("§cX"), delX + (DEL_W - 2) / 2, rowY + 3, 0xFFFFFFFF);
         }
 
         /* Indicador de truncado */
@@ -209,7 +209,7 @@ public class BlocklistScreen extends AbstractNexusScreen {
             int rowY = y + shown * (ROW_H + 3);
             context.centeredText(this.font,
                     Component.literal("§7… +" + (items.size() - shown) + " más"),
-                    x + COL_W / 2, rowY + 3, 0x888888);
+                    x + COL_W / 2, rowY + 3, 0xFF888888);
         }
     }
 
@@ -303,8 +303,8 @@ public class BlocklistScreen extends AbstractNexusScreen {
             return true;
         }
         // Delete / Backspace
-        if (keyCode == 261 || keyCode == 259) {
-            // Delete is skipped while the matching field has focus, so Backspace there still edits
+        if ((keyCode == 261 || keyCode == 259) && !wordField.isFocused() && !userField.isFocused()) {
+            // Delete is skipped while either field has focus, so Backspace there still edits
             // text instead of removing an entry.
             if (selectedWordIdx >= 0 && selectedWordIdx < words.size() && !wordField.isFocused()) {
                 words.remove(selectedWordIdx);
