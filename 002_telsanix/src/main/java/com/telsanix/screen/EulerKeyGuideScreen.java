@@ -67,7 +67,7 @@ public class EulerKeyGuideScreen extends AbstractNexusScreen {
 
         ctx.centeredText(font,
                 Component.literal("§7EulerStream ofrece 1000 peticiones §agratis §7al mes"),
-                px + PANEL_W / 2, py + 32, 0xAAAAAA);
+                px + PANEL_W / 2, py + 32, 0xFFAAAAAA);
 
         String[][] steps = {
                 { "1", "Ve a eulerstream.com",          "Necesitas una cuenta gratuita." },
@@ -88,7 +88,7 @@ public class EulerKeyGuideScreen extends AbstractNexusScreen {
 
         ctx.centeredText(font,
                 Component.literal("§8La clave es personal · no la compartas con nadie"),
-                px + PANEL_W / 2, py + PANEL_H - 68, 0x666666);
+                px + PANEL_W / 2, py + PANEL_H - 68, 0xFF666666);
 
         super.extractRenderState(ctx, mouseX, mouseY, delta);
     }
@@ -105,7 +105,7 @@ public class EulerKeyGuideScreen extends AbstractNexusScreen {
         // cy-4 centres the digit vertically on the badge, assuming glyphs about 8 px tall.
         ctx.centeredText(font, Component.literal("§l" + num), cx, cy - 4, 0xFFFFFFFF);
         ctx.text(font, Component.literal("§f§l" + title), x + circleR * 2 + 6, y,      0xFFFFFFFF);
-        ctx.text(font, Component.literal("§7" + desc),    x + circleR * 2 + 6, y + 10, 0xAAAAAA);
+        ctx.text(font, Component.literal("§7" + desc),    x + circleR * 2 + 6, y + 10, 0xFFAAAAAA);
     }
 
     @Override public boolean shouldCloseOnEsc() { return true; }
