@@ -599,6 +599,7 @@ public class MainConfigScreen extends AbstractNexusScreen {
 
         // ── Barra de búsqueda (centro superior, fuera de las dos columnas) ───
         // Al escribir, aparecen entradas filtradas — clic navega directamente.
+        searchResults.clear();
         searchField = addRenderableWidget(new EditBox(
                 this.font, searchCx() - 80, 20, 160, 16,
                 Component.literal("buscar")));
