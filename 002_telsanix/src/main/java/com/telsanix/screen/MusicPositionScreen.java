@@ -232,6 +232,9 @@ public class MusicPositionScreen extends AbstractNexusScreen {
         int button = event.button();
         if (button != 0) return super.mouseClicked(event, doubleClick);
 
+        // Buttons drawn over the widget take the click before the widget drag does.
+        if (super.mouseClicked(event, doubleClick)) return true;
+
         double mouseX = event.x();
         double mouseY = event.y();
 
@@ -250,7 +253,7 @@ public class MusicPositionScreen extends AbstractNexusScreen {
             dragOffsetY = (float) mouseY - config.y;
             return true;
         }
-        return super.mouseClicked(event, doubleClick);
+        return false;
     }
 
     @Override
