@@ -175,7 +175,7 @@ public class ProfilesScreen extends AbstractNexusScreen {
         // text moves it automatically.
         ctx.text(font, Component.literal(sub),
                 panelX + GAP + 2 + font.width("§l" + titleStr) + 8,
-                panelY + 12, 0xAAAAAA);
+                panelY + 12, 0xFFAAAAAA);
     }
 
     private void renderList(GuiGraphicsExtractor ctx, int panelX, int panelY, int mouseX, int mouseY) {
@@ -184,7 +184,7 @@ public class ProfilesScreen extends AbstractNexusScreen {
         int listX = panelX + GAP;
         int listY = panelY + HEADER_H + GAP;
 
-        ctx.text(font, Component.literal("§7§lLISTA"), listX + 2, listY - 12, 0xAAAAAA);
+        ctx.text(font, Component.literal("§7§lLISTA"), listX + 2, listY - 12, 0xFFAAAAAA);
 
         // This counts only the names from scrollTop onward, capped at five. If the list shrinks
         // below scrollTop, the value is zero or negative and no cards are drawn.
@@ -220,7 +220,7 @@ public class ProfilesScreen extends AbstractNexusScreen {
                 String mode = (pc.displayMode != null) ? pc.displayMode.name() : "FULL";
                 String sub = "§8" + mode + " · " + pc.maxMessages + " msjs";
                 ctx.text(font, Component.literal(sub),
-                        textX, cy + CARD_H - 11, 0xAAAAAA);
+                        textX, cy + CARD_H - 11, 0xFFAAAAAA);
             }
         }
 
@@ -281,22 +281,22 @@ public class ProfilesScreen extends AbstractNexusScreen {
 
             int af = sy + 56;
             String motion = c.reduceMotion ? "§a✓ Reducir movimiento" : "§7✗ Reducir movimiento";
-            ctx.text(font, Component.literal(motion), sx, af, 0xAAAAAA);
+            ctx.text(font, Component.literal(motion), sx, af, 0xFFAAAAAA);
 
             boolean hasCreds = n != null && ProfileManager.hasCredentials(n);
             String credLine = hasCreds
                     ? "§a✓ Credenciales de plataforma guardadas"
                     : "§7✗ Sin credenciales de plataforma guardadas";
-            ctx.text(font, Component.literal(credLine), sx, af + 12, 0xAAAAAA);
+            ctx.text(font, Component.literal(credLine), sx, af + 12, 0xFFAAAAAA);
         }
 
         // Actions header (above the button grid).
         int actY = panelY + PANEL_H - 126;
-        ctx.text(font, Component.literal("§7§lACCIONES"), rightX + 2, actY, 0xAAAAAA);
+        ctx.text(font, Component.literal("§7§lACCIONES"), rightX + 2, actY, 0xFFAAAAAA);
     }
 
     private void renderStat(GuiGraphicsExtractor ctx, int x, int y, String label, String value) {
-        ctx.text(font, Component.literal("§7" + label), x, y, 0xAAAAAA);
+        ctx.text(font, Component.literal("§7" + label), x, y, 0xFFAAAAAA);
         ctx.text(font, Component.literal("§f" + value), x + 78, y, 0xFFFFFFFF);
     }
 
@@ -304,7 +304,7 @@ public class ProfilesScreen extends AbstractNexusScreen {
         int fy = panelY + PANEL_H - 14;
         String hints = "§7↑↓ navegar  ·  §fEnter§7 activar  ·  §fF2§7 renombrar  ·  §fDel§7 eliminar  ·  §fCtrl+D§7 duplicar  ·  §fCtrl+C/V§7 export/import";
         ctx.centeredText(font, Component.literal(hints),
-                panelX + PANEL_W / 2, fy, 0x888888);
+                panelX + PANEL_W / 2, fy, 0xFF888888);
 
         // A status message stays visible for 4 seconds after flash() and is drawn just below the
         // panel.
@@ -352,7 +352,7 @@ public class ProfilesScreen extends AbstractNexusScreen {
                     px + pw / 2, py + 60, 0xFFFF5555);
         } else {
             ctx.centeredText(font, Component.literal("§7Enter aceptar  ·  Esc cancelar"),
-                    px + pw / 2, py + 60, 0xAAAAAA);
+                    px + pw / 2, py + 60, 0xFFAAAAAA);
         }
     }
 
