@@ -191,7 +191,7 @@ public class RoleColorsScreen extends AbstractNexusScreen {
 
         drawSectionHeader(ctx, "COLORES DE ROLES", panelX + 12, panelY + 8);
         ctx.text(this.font, Component.literal("§7Hex 6 dígitos (RRGGBB). Tinte alpha aplicado automáticamente."),
-                panelX + 12, panelY + 18, 0x00AAAAAA);
+                panelX + 12, panelY + 18, 0xFFAAAAAA);
 
         // Decoraciones por fila: label, swatch de color interactivo y preview.
         int rowY = panelY + 60;
