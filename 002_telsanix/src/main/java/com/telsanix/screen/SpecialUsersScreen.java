@@ -208,7 +208,7 @@ public class SpecialUsersScreen extends AbstractNexusScreen {
         int shown = truncated ? Math.max(0, limit - 1) : list.size();
 
         if (list.isEmpty()) {
-            ctx.centeredText(this.font, Component.literal("§7Sin usuarios especiales"), cx, listY + 4, 0xAAAAAA);
+            ctx.centeredText(this.font, Component.literal("§7Sin usuarios especiales"), cx, listY + 4, 0xFFAAAAAA);
         } else {
             for (int i = 0; i < shown; i++) {
                 SpecialUser su = list.get(i);
@@ -234,7 +234,7 @@ public class SpecialUsersScreen extends AbstractNexusScreen {
                 int rowY = listY + shown * (ROW_H + 4);
                 ctx.centeredText(this.font,
                         Component.literal("§7… +" + (list.size() - shown) + " más"),
-                        cx, rowY + 4, 0x888888);
+                        cx, rowY + 4, 0xFF888888);
             }
         }
 
@@ -243,7 +243,7 @@ public class SpecialUsersScreen extends AbstractNexusScreen {
         int listBottom = listY + Math.max(1, shown) * (ROW_H + 4);
         ctx.centeredText(this.font,
                 Component.literal("§7↑↓ navegar · Del eliminar · Enter añadir"),
-                cx, listBottom + 10, 0x888888);
+                cx, listBottom + 10, 0xFF888888);
     }
 
     private void renderBadgePreview(GuiGraphicsExtractor ctx, SpecialGroup g, int x, int y) {
@@ -320,10 +320,10 @@ public class SpecialUsersScreen extends AbstractNexusScreen {
             selectedIndex = Math.max(selectedIndex - 1, 0);
             return true;
         }
-        // 261 and 259 are Delete and Backspace. They are ignored while the name field is focused,
+        // 261 and 259 are Delete and Backspace. They are ignored while a text field is focused,
         // so typing Backspace edits the text instead of removing a user.
         if ((keyCode == 261 || keyCode == 259) && selectedIndex >= 0 && selectedIndex < list.size()) {
-            if (!nameField.isFocused()) {
+            if (!nameField.isFocused() && !labelField.isFocused() && !iconUrlField.isFocused()) {
                 list.remove(selectedIndex);
                 ConfigManager.save();
                 if (selectedIndex >= list.size()) selectedIndex = list.size() - 1;
