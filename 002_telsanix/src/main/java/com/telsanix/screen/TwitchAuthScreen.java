@@ -101,6 +101,7 @@ public class TwitchAuthScreen extends AbstractPlatformAuthScreen {
         clientIdField.setMasked(false);
         clientIdField.setMaxLength(100);
         clientIdField.setValue(ConfigManager.get().twitch.twitchClientId);
+        addRenderableWidget(clientIdField);
 
         int btnY = pt + 158;
         int gap  = 4;

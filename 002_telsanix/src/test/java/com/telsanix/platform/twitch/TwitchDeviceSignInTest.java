@@ -12,6 +12,7 @@ import com.telsanix.screen.TwitchAuthScreen;
 import com.telsanix.web.TelsaNixWebServer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.EditBox;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -113,6 +114,8 @@ class TwitchDeviceSignInTest {
         t.twitchClientId = "dev-cid";
         Minecraft mc = StandIn.game();
         mc.gui.setScreen(new TwitchAuthScreen(null));
+        // the Client ID field is on the screen to be edited
+        assertTrue(mc.gui.screen().children().stream().anyMatch(w -> w instanceof EditBox e && "dev-cid".equals(e.getValue())));
         Button oauth = (Button) mc.gui.screen().children().stream()
                 .filter(w -> w instanceof Button b && b.getMessage().getString().contains("OAuth")).findFirst().orElseThrow();
         mc.click(oauth.getX() + 2, oauth.getY() + 2, 0);
