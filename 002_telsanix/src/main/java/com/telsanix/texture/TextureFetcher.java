@@ -171,7 +171,7 @@ public class TextureFetcher {
                 try {
                     NativeImage ni = NativeImage.read(new ByteArrayInputStream(entry.png()));
                     DynamicTexture tex = new DynamicTexture(() -> "telsanix_anim_" + textureKey, ni);
-                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey + "/atlas");
+                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_") + "/atlas");
                     Minecraft.getInstance().getTextureManager().register(id, tex);
                     remoteTexture.setLoadedAnimated(id, delays, fw, fh, framesPerCol);
                     com.telsanix.util.ModLogger.debug("[Texture] Cache HIT animado para {}", url);
@@ -278,7 +278,7 @@ public class TextureFetcher {
                         try {
                             NativeImage ni = NativeImage.read(new ByteArrayInputStream(atlasPng));
                             DynamicTexture tex = new DynamicTexture(() -> "telsanix_anim_webp_" + textureKey, ni);
-                            Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey + "/webp");
+                            Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_") + "/webp");
                             Minecraft.getInstance().getTextureManager().register(id, tex);
                             remoteTexture.setLoadedAnimated(id, delayArr, finalFw, finalFh, finalFpc);
                             if (isDebug()) {
@@ -406,7 +406,7 @@ public class TextureFetcher {
                     try {
                         NativeImage ni = NativeImage.read(new ByteArrayInputStream(png));
                         DynamicTexture tex = new DynamicTexture(() -> "telsanix_remote_" + textureKey, ni);
-                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey);
+                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_"));
                         Minecraft.getInstance().getTextureManager().register(id, tex);
                         remoteTexture.setLoaded(id, fw, fh);
                         if (isDebug()) TelsaNix.LOGGER.info("[Texture] GIF estático: {}x{} para {}", fw, fh, url);
@@ -451,7 +451,7 @@ public class TextureFetcher {
                 try {
                     NativeImage ni = NativeImage.read(new ByteArrayInputStream(atlasPng));
                     DynamicTexture tex = new DynamicTexture(() -> "telsanix_anim_" + textureKey, ni);
-                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey + "/atlas");
+                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_") + "/atlas");
                     Minecraft.getInstance().getTextureManager().register(id, tex);
                     remoteTexture.setLoadedAnimated(id, delayArr, fw, fh, finalFramesPerCol);
                     if (isDebug()) TelsaNix.LOGGER.info("[Texture] GIF animado ({}x{}, {} frames en {} cols) para {}", atlasW, atlasH, finalFrameCount, cols, finalUrl);
