@@ -160,7 +160,7 @@ public class AyudaScreen extends AbstractNexusScreen {
         ky += 4;
         context.text(this.font,
                 Component.literal("§7Reasigna desde Opciones → Controles → TelsaNix"),
-                leftX, ky, 0xAAAAAA);
+                leftX, ky, 0xFFAAAAAA);
 
         // ── Columna derecha: accesibilidad ────────────────────────────────────
         int rightX = panelX + LEFT_PANE_W + GAP * 2;
@@ -180,7 +180,7 @@ public class AyudaScreen extends AbstractNexusScreen {
         // Muestra del tamano de texto + etiqueta de valor actual
         int infoY = rightY + rightH - 50;
         context.text(this.font, Component.literal("§7Tamaño de texto del overlay"),
-                rightX + 8, infoY + 6, 0xAAAAAA);
+                rightX + 8, infoY + 6, 0xFFAAAAAA);
         context.text(this.font,
                 Component.literal(String.format("§e§l%.1fx", c.textScale)),
                 rightX + 8, infoY + 20, ACCENT_AMBER);
@@ -199,7 +199,7 @@ public class AyudaScreen extends AbstractNexusScreen {
         int fy = panelY + PANEL_H - 14;
         context.centeredText(this.font,
                 Component.literal("§7Esc volver  ·  Los cambios se guardan automáticamente"),
-                panelX + PANEL_W / 2, fy, 0x888888);
+                panelX + PANEL_W / 2, fy, 0xFF888888);
 
         // Widgets are drawn last, so they appear on top of the text and preview drawn above.
         super.extractRenderState(context, mouseX, mouseY, delta);

@@ -102,7 +102,7 @@ public class OBSConfigScreen extends AbstractNexusScreen {
         ctx.text(this.font, Component.literal("Comando (!escena):"), cx - 100, this.height / 2 - 15, labelColor);
 
         String status = OBSWebSocketClient.INSTANCE.isConnected() ? "§aConectado" : "§cDesconectado";
-        ctx.centeredText(this.font, Component.literal(status), cx, this.height / 2 + 86, 0xFFFFFF);
+        ctx.centeredText(this.font, Component.literal(status), cx, this.height / 2 + 86, 0xFFFFFFFF);
 
         super.extractRenderState(ctx, mx, my, delta);
     }

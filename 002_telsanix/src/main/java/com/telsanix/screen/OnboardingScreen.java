@@ -94,9 +94,9 @@ public class OnboardingScreen extends AbstractNexusScreen {
 
         // Subtítulo
         ctx.centeredText(this.font, Component.literal("§7Unifica el chat de Twitch, YouTube, Kick y TikTok en el juego."),
-                cx, top + 18, 0xAAAAAA);
+                cx, top + 18, 0xFFAAAAAA);
         ctx.centeredText(this.font, Component.literal("§7Para empezar, conectá al menos una plataforma:"),
-                cx, top + 42, 0xAAAAAA);
+                cx, top + 42, 0xFFAAAAAA);
 
         super.extractRenderState(ctx, mx, my, delta);
     }

@@ -189,7 +189,7 @@ public class TeamUsersScreen extends AbstractNexusScreen {
 
         // Lista (con placeholder si está vacía)
         if (list.isEmpty()) {
-            context.centeredText(font, Component.literal("§7Sin usuarios de equipo"), cx, listY + 4, 0xAAAAAA);
+            context.centeredText(font, Component.literal("§7Sin usuarios de equipo"), cx, listY + 4, 0xFFAAAAAA);
         } else {
             for (int i = 0; i < shown; i++) {
                 SpecialUser su = list.get(i);
@@ -217,7 +217,7 @@ public class TeamUsersScreen extends AbstractNexusScreen {
                 int ry = listY + shown * (ROW_H + 4);
                 context.centeredText(font,
                     Component.literal("§7… +" + (list.size() - shown) + " más"),
-                    cx, ry + 4, 0x888888);
+                    cx, ry + 4, 0xFF888888);
             }
         }
 
@@ -225,7 +225,7 @@ public class TeamUsersScreen extends AbstractNexusScreen {
         int infoY = listY + Math.max(1, shown) * (ROW_H + 4);
         context.centeredText(font,
             Component.literal("§7↑↓ navegar · Del eliminar · Enter añadir"),
-            cx, infoY + 10, 0x888888);
+            cx, infoY + 10, 0xFF888888);
     }
 
     // ── Interacción ───────────────────────────────────────────
