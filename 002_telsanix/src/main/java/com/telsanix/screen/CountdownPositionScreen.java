@@ -289,6 +289,8 @@ public class CountdownPositionScreen extends AbstractNexusScreen {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         if (event.button() == 0) {
+            // Buttons drawn over the widget take the click before the widget drag does.
+            if (super.mouseClicked(event, doubleClick)) return true;
             double mx = event.x(), my = event.y();
             int x = (int) config.x;
             int y = (int) config.y;
@@ -307,6 +309,7 @@ public class CountdownPositionScreen extends AbstractNexusScreen {
                 dragOffsetY = (float) my - config.y;
                 return true;
             }
+            return false;
         }
         return super.mouseClicked(event, doubleClick);
     }

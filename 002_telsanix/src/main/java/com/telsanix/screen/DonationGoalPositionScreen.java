@@ -187,6 +187,8 @@ public class DonationGoalPositionScreen extends AbstractNexusScreen {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         if (event.button() != 0) return super.mouseClicked(event, doubleClick);
+        // Buttons drawn over the widget take the click before the widget drag does.
+        if (super.mouseClicked(event, doubleClick)) return true;
         OverlayConfig.DonationGoalWidgetConfig cfg = config();
         double mx = event.x(), my = event.y();
         int x = (int) cfg.x;
@@ -194,14 +196,13 @@ public class DonationGoalPositionScreen extends AbstractNexusScreen {
         float s = cfg.scale;
         int w = (int)(cfg.width  * s);
         int h = (int)(DonationGoalWidgetRenderer.widgetHeight() * s);
-        // Unlike the countdown screen, any left click inside the widget bounds starts a drag here.
         if (mx >= x && mx <= x + w && my >= y && my <= y + h) {
             isDragging  = true;
             dragOffsetX = (float) mx - cfg.x;
             dragOffsetY = (float) my - cfg.y;
             return true;
         }
-        return super.mouseClicked(event, doubleClick);
+        return false;
     }
 
     @Override

@@ -367,6 +367,8 @@ public class OverlayPositionScreen extends AbstractNexusScreen {
         int button = event.button();
         // Only the left button starts a drag or resize. Other buttons go to the default handling.
         if (button != 0) return super.mouseClicked(event, doubleClick);
+        // Buttons drawn over the widget take the click before the widget drag does.
+        if (super.mouseClicked(event, doubleClick)) return true;
 
         double mx = event.x(), my = event.y();
         int rx = (int) config.x, ry = (int) config.y;
@@ -392,7 +394,7 @@ public class OverlayPositionScreen extends AbstractNexusScreen {
             return true;
         }
 
-        return super.mouseClicked(event, doubleClick);
+        return false;
     }
 
     @Override

@@ -173,6 +173,8 @@ public class PollPositionScreen extends AbstractNexusScreen {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         if (event.button() != 0) return super.mouseClicked(event, doubleClick);
+        // Buttons drawn over the widget take the click before the widget drag does.
+        if (super.mouseClicked(event, doubleClick)) return true;
         double mx = event.x(), my = event.y();
         int x = (int) config.pollX;
         int bottomY = (int) config.pollY;
@@ -188,7 +190,7 @@ public class PollPositionScreen extends AbstractNexusScreen {
             dragOffsetY = (float) my - config.pollY;
             return true;
         }
-        return super.mouseClicked(event, doubleClick);
+        return false;
     }
 
     @Override

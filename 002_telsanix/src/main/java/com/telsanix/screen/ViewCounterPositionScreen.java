@@ -165,6 +165,8 @@ public class ViewCounterPositionScreen extends AbstractNexusScreen {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         if (event.button() != 0) return super.mouseClicked(event, doubleClick);
+        // Buttons drawn over the widget take the click before the widget drag does.
+        if (super.mouseClicked(event, doubleClick)) return true;
         double mx = event.x(), my = event.y();
         int x = (int) config.x, y = (int) config.y;
         float s = config.scale;
@@ -180,7 +182,7 @@ public class ViewCounterPositionScreen extends AbstractNexusScreen {
             dragOffsetY = (float) my - config.y;
             return true;
         }
-        return super.mouseClicked(event, doubleClick);
+        return false;
     }
 
     @Override
