@@ -13,6 +13,7 @@ import com.telsanix.util.ThreadUtil;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.WebSocket;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -210,7 +211,8 @@ public class KickPusherClient {
             data.addProperty("channel", "chatrooms." + id + ".v2");
             data.addProperty("auth", "");
             payload.add("data", data);
-            ws.sendText(payload.toString(), true);
+            // Each send waits for the one before, as a WebSocket takes one send at a time.
+            CompletableFuture<WebSocket> sent = ws.sendText(payload.toString(), true);
             TelsaNix.LOGGER.info("Kick: Subscribed to chatrooms.{}.v2", id);
 
             // Suscripción al canal del streamer (follows, subs, etc.)
@@ -228,7 +230,7 @@ public class KickPusherClient {
                     chData.addProperty("channel", ch);
                     chData.addProperty("auth", "");
                     chPayload.add("data", chData);
-                    ws.sendText(chPayload.toString(), true);
+                    sent = sent.thenCompose(w -> w.sendText(chPayload.toString(), true));
                 }
                 TelsaNix.LOGGER.info("Kick: Subscribed to channel.{} / channel_{}", channelId, channelId);
             } else {
