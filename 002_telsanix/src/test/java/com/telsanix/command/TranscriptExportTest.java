@@ -32,7 +32,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 23: /telsanix export N, the continuous live.jsonl export, the history switch and wheel. */
+/** /telsanix export N, the continuous live.jsonl export, the history switch and wheel. */
 class TranscriptExportTest {
 
     private static final Minecraft mc = Minecraft.getInstance();

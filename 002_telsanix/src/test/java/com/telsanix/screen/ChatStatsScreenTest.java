@@ -24,7 +24,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 22: ChatStatsScreen's reset and hype threshold, a burst of chat, the hype alert and the CSV export. */
+/** ChatStatsScreen's reset and hype threshold, a burst of chat, the hype alert and the CSV export. */
 class ChatStatsScreenTest {
 
     private static final Minecraft mc = Minecraft.getInstance();

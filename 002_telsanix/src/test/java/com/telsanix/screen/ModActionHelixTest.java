@@ -19,7 +19,7 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** ModActionScreen's buttons send Helix moderation requests for the chatter and the Twitch message (job 12). */
+/** ModActionScreen's buttons send Helix moderation requests for the chatter and the Twitch message. */
 class ModActionHelixTest {
 
     @TempDir static Path answers;

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the sound picked on NotificationsScreen, then a sub, a donation and a mention arriving. */
+/** The sound picked on NotificationsScreen, then a sub, a donation and a mention arriving. */
 class NotificationsScreenTest {
 
     private static final Minecraft mc = Minecraft.getInstance();

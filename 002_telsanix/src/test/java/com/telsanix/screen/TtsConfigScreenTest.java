@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 21: what TtsConfigScreen sets (platform modes, author, !tts permissions, blocked words) decides what is read. */
+/** What TtsConfigScreen sets (platform modes, author, !tts permissions, blocked words) decides what is read. */
 class TtsConfigScreenTest {
 
     private static final Minecraft mc = Minecraft.getInstance();

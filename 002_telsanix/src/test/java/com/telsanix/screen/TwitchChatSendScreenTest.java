@@ -17,7 +17,7 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** A message typed in ChatSendScreen (key mapping open_chat_send) goes out as a PRIVMSG (job 11). */
+/** A message typed in ChatSendScreen (key mapping open_chat_send) goes out as a PRIVMSG. */
 class TwitchChatSendScreenTest {
 
     static final String IRC = "irc-ws.chat.twitch.tv";

@@ -19,7 +19,7 @@ import java.util.HexFormat;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Modrinth update check, dismissal and the installer's download (issue 11). */
+/** Modrinth update check, dismissal and the installer's download. */
 class UpdateCheckInstallTest {
 
     static final String VERSIONS = "api.modrinth.com/v2/project/telsanix/version";

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Twitch and Spotify sign-in through the web panel's routes, and the Spotify token refresh (issue 6). */
+/** Twitch and Spotify sign-in through the web panel's routes, and the Spotify token refresh. */
 class OAuthWebCallbackTest {
 
     @TempDir static Path answers;

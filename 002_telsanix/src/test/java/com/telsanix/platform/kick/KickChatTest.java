@@ -26,7 +26,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Kick chat: channel lookup, Pusher events and the manual-ID fallback (issue 8). */
+/** Kick chat: channel lookup, Pusher events and the manual-ID fallback. */
 class KickChatTest {
 
     static final String PUSHER = "ws-us2.pusher.com";

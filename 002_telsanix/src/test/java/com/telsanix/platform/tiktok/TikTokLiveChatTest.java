@@ -29,7 +29,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** TikTok through EulerStream: parser, gift combos into the TikTok goal, EulerStream errors (issue 10). */
+/** TikTok through EulerStream: parser, gift combos into the TikTok goal, EulerStream errors. */
 class TikTokLiveChatTest {
 
     static final String EULER = "tiktok.eulerstream.com/webcast/fetch";

@@ -27,7 +27,7 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Twitch sign-in by device code from the web panel's /connect/twitch page and TwitchAuthScreen's OAuth button (job 6). */
+/** Twitch sign-in by device code from the web panel's /connect/twitch page and TwitchAuthScreen's OAuth button. */
 class TwitchDeviceSignInTest {
 
     @TempDir static Path answers;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Twitch chat read over IRC-on-WebSocket from the services stand-in (job 5). */
+/** Twitch chat read over IRC-on-WebSocket from the services stand-in. */
 class TwitchIrcChatTest {
 
     static final String IRC = "irc-ws.chat.twitch.tv";

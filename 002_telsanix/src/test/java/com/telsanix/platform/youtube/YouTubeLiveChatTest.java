@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** YouTube live chat through the three www.youtube.com requests (issue 7). */
+/** YouTube live chat through the three www.youtube.com requests. */
 class YouTubeLiveChatTest {
 
     static final String CHAT_PAGE = "www.youtube.com/youtubei/v1/live_chat/get_live_chat";
