@@ -6,7 +6,7 @@ public sealed interface MessageSegment permits MessageSegment.TextSegment, Messa
     /**
      * Plain text fragment; text is stored as given.
      */
-    record TextSegment(String Component) implements MessageSegment {
+    record TextSegment(String text) implements MessageSegment {
     }
 
     /** The four-argument constructor creates an emote that is not zero-width. */
@@ -22,6 +22,6 @@ public sealed interface MessageSegment permits MessageSegment.TextSegment, Messa
     /**
      * text is what is shown and url is the link target; the two can differ.
      */
-    record UrlSegment(String Component, String url) implements MessageSegment {
+    record UrlSegment(String text, String url) implements MessageSegment {
     }
 }

@@ -69,7 +69,7 @@ public class EmoteRenderer {
         for (MessageSegment seg : segments) {
 
             if (seg instanceof MessageSegment.TextSegment ts) {
-                String rawText = ts.Component();
+                String rawText = ts.text();
                 int n = rawText.length(), i = 0;
                 while (i < n) {
                     while (i < n && Character.isWhitespace(rawText.charAt(i))) i++;
@@ -159,7 +159,7 @@ public class EmoteRenderer {
                 cx += ew; first = false;
 
             } else if (seg instanceof MessageSegment.UrlSegment us) {
-                String linkText = us.Component();
+                String linkText = us.text();
                 int lw = tr.width(linkText);
                 if (first && cx > 0 && lw <= effectiveMaxW && cx + lw > effectiveMaxW) {
                     cx = 0;
@@ -223,7 +223,7 @@ public class EmoteRenderer {
             int ww;
 
             if (seg instanceof MessageSegment.TextSegment ts) {
-                String rawText = ts.Component();
+                String rawText = ts.text();
                 int n = rawText.length(), i = 0;
                 while (i < n) {
                     while (i < n && Character.isWhitespace(rawText.charAt(i))) i++;
@@ -281,7 +281,7 @@ public class EmoteRenderer {
                 first = false;
 
             } else if (seg instanceof MessageSegment.UrlSegment us) {
-                int lw = tr.width(us.Component());
+                int lw = tr.width(us.text());
                 if (first && cx > 0 && lw <= effectiveMaxW && cx + lw > effectiveMaxW) {
                     cx = 0;
                     cy += EMOTE_H;
@@ -294,7 +294,7 @@ public class EmoteRenderer {
                 }
                 // Long links are split by characters, the same way render splits them.
                 if (lw > effectiveMaxW) {
-                    String remaining = us.Component();
+                    String remaining = us.text();
                     while (!remaining.isEmpty()) {
                         String part = fitToWidth(tr, remaining, effectiveMaxW - cx);
                         // When no room is left, a new row is started, like the empty-part retry in

@@ -43,7 +43,7 @@ public class EmojiPreprocessor {
         for (MessageSegment seg : input) {
             if (seg instanceof MessageSegment.TextSegment ts) {
                 // Non-text segments pass through untouched and in order.
-                out.addAll(expandText(ts.Component(), platform));
+                out.addAll(expandText(ts.text(), platform));
             } else {
                 out.add(seg);
             }

@@ -30,7 +30,7 @@ public final class UrlDetector {
                 out.add(seg);
                 continue;
             }
-            final String text = ts.Component();
+            final String text = ts.text();
             if (text == null || text.isEmpty()) {
                 out.add(seg);
                 continue;

@@ -78,7 +78,7 @@ public final class TikTokEmoteResolver {
         List<MessageSegment> out = new ArrayList<>();
         for (MessageSegment seg : segments) {
             if (seg instanceof MessageSegment.TextSegment ts) {
-                out.addAll(splitText(ts.Component(), platform));
+                out.addAll(splitText(ts.text(), platform));
             } else {
                 out.add(seg);
             }

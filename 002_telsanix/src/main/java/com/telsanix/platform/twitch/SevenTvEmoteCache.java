@@ -189,7 +189,7 @@ public class SevenTvEmoteCache {
         List<MessageSegment> result = new ArrayList<>();
         for (MessageSegment seg : segs) {
             if (seg instanceof MessageSegment.TextSegment ts) {
-                result.addAll(resolveWords(ts.Component(), platform));
+                result.addAll(resolveWords(ts.text(), platform));
             } else {
                 result.add(seg);
             }
