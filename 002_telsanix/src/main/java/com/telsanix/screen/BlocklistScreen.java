@@ -11,6 +11,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Pantalla de gestión de bloqueo: palabras y usuarios bloqueados.
@@ -285,25 +286,25 @@ public class BlocklistScreen extends AbstractNexusScreen {
         final int scanCode = event.keycode();
         final int modifiers = event.modifiers();
         // Enter en EditBox → añadir
-        if (keyCode == 257) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER) {
             if (wordField.isFocused()) { addWord(); return true; }
             if (userField.isFocused()) { addUser(); return true; }
         }
         // ↑ / ↓ navegación en lista
         List<String> words = ConfigManager.get().blockedWords;
         List<String> users = ConfigManager.get().blockedUsers;
-        if (keyCode == 264) { // ↓
+        if (keyCode == GLFW.GLFW_KEY_DOWN) {
             if (selectedWordIdx >= 0) selectedWordIdx = Math.min(selectedWordIdx + 1, words.size() - 1);
             else if (selectedUserIdx >= 0) selectedUserIdx = Math.min(selectedUserIdx + 1, users.size() - 1);
             return true;
         }
-        if (keyCode == 265) { // ↑
+        if (keyCode == GLFW.GLFW_KEY_UP) {
             if (selectedWordIdx > 0) selectedWordIdx--;
             else if (selectedUserIdx > 0) selectedUserIdx--;
             return true;
         }
         // Delete / Backspace
-        if ((keyCode == 261 || keyCode == 259) && !wordField.isFocused() && !userField.isFocused()) {
+        if ((keyCode == GLFW.GLFW_KEY_DELETE || keyCode == GLFW.GLFW_KEY_BACKSPACE) && !wordField.isFocused() && !userField.isFocused()) {
             // Delete is skipped while either field has focus, so Backspace there still edits
             // text instead of removing an entry.
             if (selectedWordIdx >= 0 && selectedWordIdx < words.size() && !wordField.isFocused()) {

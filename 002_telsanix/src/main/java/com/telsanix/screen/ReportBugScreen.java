@@ -7,6 +7,7 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 public class ReportBugScreen extends AbstractNexusScreen {
 
@@ -51,7 +52,7 @@ public class ReportBugScreen extends AbstractNexusScreen {
         int keyCode = event.key();
         // Both the main Enter key and the keypad Enter key submit. Enter is taken here before the
         // field sees it.
-        if (keyCode == 257 || keyCode == 335) { // ENTER, KP_ENTER
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             send();
             return true;
         }

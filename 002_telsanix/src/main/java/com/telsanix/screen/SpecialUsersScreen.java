@@ -17,6 +17,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Pantalla para gestionar listas de usuarios especiales (grupos zeres / wanted).
@@ -306,23 +307,23 @@ public class SpecialUsersScreen extends AbstractNexusScreen {
         event.keycode(); event.modifiers();
         List<SpecialUser> list = getList();
 
-        // 257 is the GLFW Enter key. It only adds a user while the name field has focus.
-        if (keyCode == 257 && nameField.isFocused()) {
+        // Enter only adds a user while the name field has focus.
+        if (keyCode == GLFW.GLFW_KEY_ENTER && nameField.isFocused()) {
             addUser();
             return true;
         }
-        if (keyCode == 264 && !list.isEmpty()) { // DOWN
+        if (keyCode == GLFW.GLFW_KEY_DOWN && !list.isEmpty()) {
             // Moving down from -1 selects the first row. The selection stops at the last entry.
             selectedIndex = Math.min(selectedIndex + 1, list.size() - 1);
             return true;
         }
-        if (keyCode == 265 && !list.isEmpty()) { // UP
+        if (keyCode == GLFW.GLFW_KEY_UP && !list.isEmpty()) {
             selectedIndex = Math.max(selectedIndex - 1, 0);
             return true;
         }
-        // 261 and 259 are Delete and Backspace. They are ignored while a text field is focused,
+        // Delete and Backspace are ignored while a text field is focused,
         // so typing Backspace edits the text instead of removing a user.
-        if ((keyCode == 261 || keyCode == 259) && selectedIndex >= 0 && selectedIndex < list.size()) {
+        if ((keyCode == GLFW.GLFW_KEY_DELETE || keyCode == GLFW.GLFW_KEY_BACKSPACE) && selectedIndex >= 0 && selectedIndex < list.size()) {
             if (!nameField.isFocused() && !labelField.isFocused() && !iconUrlField.isFocused()) {
                 list.remove(selectedIndex);
                 ConfigManager.save();

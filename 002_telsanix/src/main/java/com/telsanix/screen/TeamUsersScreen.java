@@ -13,6 +13,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Pantalla de gestión de usuarios de equipo.
@@ -275,26 +276,26 @@ public class TeamUsersScreen extends AbstractNexusScreen {
         List<SpecialUser> list = getList();
 
         // Enter añade al apretarlo en el campo si tiene texto
-        if (keyCode == 257 /* ENTER */ && nameField.isFocused()) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER && nameField.isFocused()) {
             addUser();
             return true;
         }
 
         // ↑↓ navegan selección
-        if (keyCode == 264 /* DOWN */ && !list.isEmpty()) {
+        if (keyCode == GLFW.GLFW_KEY_DOWN && !list.isEmpty()) {
             // Starting from -1, the first press selects row 0. The value is clamped to the last
             // index.
             selectedIndex = Math.min(selectedIndex + 1, list.size() - 1);
             return true;
         }
-        if (keyCode == 265 /* UP */ && !list.isEmpty()) {
+        if (keyCode == GLFW.GLFW_KEY_UP && !list.isEmpty()) {
             // From -1, this also selects row 0.
             selectedIndex = Math.max(selectedIndex - 1, 0);
             return true;
         }
 
         // Delete elimina
-        if ((keyCode == 261 /* DELETE */ || keyCode == 259 /* BACKSPACE w/o focus */)
+        if ((keyCode == GLFW.GLFW_KEY_DELETE || keyCode == GLFW.GLFW_KEY_BACKSPACE)
                 && selectedIndex >= 0 && selectedIndex < list.size()) {
             // While the name field has focus, Backspace and Delete edit the text and fall through
             // to the widgets instead of removing rows.
