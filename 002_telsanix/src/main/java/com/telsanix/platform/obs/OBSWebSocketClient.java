@@ -77,8 +77,8 @@ public final class OBSWebSocketClient {
         generation.incrementAndGet();
         connected.set(false);
         WebSocket s = ws;
-        // Clearing the field makes later send() calls do nothing. Status 1000 is a normal closure.
-        if (s != null) { s.sendClose(1000, "bye"); ws = null; }
+        // Clearing the field makes later send() calls do nothing.
+        if (s != null) { s.sendClose(WebSocket.NORMAL_CLOSURE, "bye"); ws = null; }
     }
 
     // ------------------------------------------------------------------ //
@@ -145,7 +145,7 @@ public final class OBSWebSocketClient {
         public void onOpen(WebSocket s) {
             // The socket is published only once open, so sends issued before this are dropped by
             // send(). A socket that opens after disconnect() is closed at once.
-            if (stopping.get()) { s.sendClose(1000, "bye"); return; }
+            if (stopping.get()) { s.sendClose(WebSocket.NORMAL_CLOSURE, "bye"); return; }
             ws = s;
             s.request(1);
         }

@@ -158,10 +158,10 @@ public class TwitchEventSubClient {
         public void onOpen(WebSocket ws) {
             // A socket that opens after a newer connect or a disconnect is closed right away so
             // two sessions never run together.
-            if (generation.get() != gen) { ws.sendClose(1000, "stale"); return; }
+            if (generation.get() != gen) { ws.sendClose(WebSocket.NORMAL_CLOSURE, "stale"); return; }
             socket.set(ws);
             if (generation.get() != gen && socket.compareAndSet(ws, null)) {
-                ws.sendClose(1000, "stale");
+                ws.sendClose(WebSocket.NORMAL_CLOSURE, "stale");
                 return;
             }
             TelsaNix.LOGGER.info("TwitchEventSub: WebSocket abierto");

@@ -75,7 +75,7 @@ public class TwitchPubSubClient {
         activeWs = null;
         // The close is sent from the IO pool so that disconnect() returns without waiting on the
         // socket.
-        if (ws != null) ThreadUtil.IO_POOL.submit(() -> ws.sendClose(1000, "bye"));
+        if (ws != null) ThreadUtil.IO_POOL.submit(() -> ws.sendClose(WebSocket.NORMAL_CLOSURE, "bye"));
     }
 
     public boolean isConnected() { return connected.get(); }
@@ -159,7 +159,7 @@ public class TwitchPubSubClient {
         public void onOpen(WebSocket ws) {
             // A socket that opens after a newer connect()/disconnect() is closed at once and never
             // becomes activeWs.
-            if (generation.get() != gen) { ws.sendClose(1000, "stale"); return; }
+            if (generation.get() != gen) { ws.sendClose(WebSocket.NORMAL_CLOSURE, "stale"); return; }
             activeWs = ws;
             TelsaNix.LOGGER.info("TwitchPubSub: WebSocket abierto");
             // The listener requests one message at a time. Each callback asks for the next one, or
@@ -244,7 +244,7 @@ public class TwitchPubSubClient {
                         cancelPing();
                         WebSocket old = activeWs;
                         activeWs = null;
-                        if (old != null) ThreadUtil.IO_POOL.submit(() -> old.sendClose(1000, "reconnect"));
+                        if (old != null) ThreadUtil.IO_POOL.submit(() -> old.sendClose(WebSocket.NORMAL_CLOSURE, "reconnect"));
                         scheduleReconnect(newGen, channelId);
                     }
                     case "PONG"      -> TelsaNix.LOGGER.debug("TwitchPubSub: PONG recibido");
