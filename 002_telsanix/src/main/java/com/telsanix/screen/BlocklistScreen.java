@@ -224,9 +224,6 @@ public class BlocklistScreen extends AbstractNexusScreen {
             int cx   = this.width / 2;
             int topY = this.height / 2 - 90;
             int listY = topY + ROW_H + 4;
-            double mx  = mouseX;
-            double my  = mouseY;
-
             int limit = maxVisibleRows();
 
             /* Columna palabras */
@@ -239,8 +236,8 @@ public class BlocklistScreen extends AbstractNexusScreen {
             int shown = words.size() > limit ? Math.max(0, limit - 1) : words.size();
             for (int i = 0; i < shown; i++) {
                 int rowY = listY + i * (ROW_H + 3);
-                if (my >= rowY && my <= rowY + ROW_H) {
-                    if (mx >= wDelX && mx <= wDelX + DEL_W - 2) {
+                if (mouseY >= rowY && mouseY <= rowY + ROW_H) {
+                    if (mouseX >= wDelX && mouseX <= wDelX + DEL_W - 2) {
                         // The index comes from the visible order, which is the same as the list
                         // order because rows are drawn from index 0.
                         words.remove(i);
@@ -249,7 +246,7 @@ public class BlocklistScreen extends AbstractNexusScreen {
                         // when the list becomes empty.
                         if (selectedWordIdx >= words.size()) selectedWordIdx = words.size() - 1;
                         return true;
-                    } else if (mx >= wColX && mx < wDelX) {
+                    } else if (mouseX >= wColX && mouseX < wDelX) {
                         // Clicking the selected row again clears its selection.
                         selectedWordIdx = (selectedWordIdx == i) ? -1 : i;
                         return true;
@@ -264,13 +261,13 @@ public class BlocklistScreen extends AbstractNexusScreen {
             shown = users.size() > limit ? Math.max(0, limit - 1) : users.size();
             for (int i = 0; i < shown; i++) {
                 int rowY = listY + i * (ROW_H + 3);
-                if (my >= rowY && my <= rowY + ROW_H) {
-                    if (mx >= uDelX && mx <= uDelX + DEL_W - 2) {
+                if (mouseY >= rowY && mouseY <= rowY + ROW_H) {
+                    if (mouseX >= uDelX && mouseX <= uDelX + DEL_W - 2) {
                         users.remove(i);
                         ConfigManager.save();
                         if (selectedUserIdx >= users.size()) selectedUserIdx = users.size() - 1;
                         return true;
-                    } else if (mx >= uColX && mx < uDelX) {
+                    } else if (mouseX >= uColX && mouseX < uDelX) {
                         selectedUserIdx = (selectedUserIdx == i) ? -1 : i;
                         return true;
                     }

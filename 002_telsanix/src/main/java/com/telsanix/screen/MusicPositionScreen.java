@@ -84,29 +84,28 @@ public class MusicPositionScreen extends AbstractNexusScreen {
 
         int bw = PANEL_W - PANEL_PAD * 2;
         // The +/- buttons are square, and the value text is centred in the space between them.
-        int halfBtn = BTN_SM;
         int btnRight = px + bw - BTN_SM;
 
         // X
-        addBtn(px, cy, halfBtn, BTN_SM, "-", () -> config.x = Math.max(0, config.x - 10));
+        addBtn(px, cy, BTN_SM, BTN_SM, "-", () -> config.x = Math.max(0, config.x - 10));
         // The + buttons limit x and y to the screen size but ignore the widget's own size. Only
         // dragging keeps the whole widget on screen.
-        addBtn(btnRight, cy, halfBtn, BTN_SM, "+", () -> config.x = Math.min(width - 1, config.x + 10));
+        addBtn(btnRight, cy, BTN_SM, BTN_SM, "+", () -> config.x = Math.min(width - 1, config.x + 10));
         cy += ROW_H + 3;
 
         // Y
-        addBtn(px, cy, halfBtn, BTN_SM, "-", () -> config.y = Math.max(0, config.y - 10));
-        addBtn(btnRight, cy, halfBtn, BTN_SM, "+", () -> config.y = Math.min(height - 1, config.y + 10));
+        addBtn(px, cy, BTN_SM, BTN_SM, "-", () -> config.y = Math.max(0, config.y - 10));
+        addBtn(btnRight, cy, BTN_SM, BTN_SM, "+", () -> config.y = Math.min(height - 1, config.y + 10));
         cy += ROW_H + 3;
 
         // Width
-        addBtn(px, cy, halfBtn, BTN_SM, "-", () -> config.width = Math.max(140, config.width - 10));
-        addBtn(btnRight, cy, halfBtn, BTN_SM, "+", () -> config.width = Math.min(width, config.width + 10));
+        addBtn(px, cy, BTN_SM, BTN_SM, "-", () -> config.width = Math.max(140, config.width - 10));
+        addBtn(btnRight, cy, BTN_SM, BTN_SM, "+", () -> config.width = Math.min(width, config.width + 10));
         cy += ROW_H + 3;
 
         // Scale
-        addBtn(px, cy, halfBtn, BTN_SM, "-", () -> config.scale = Math.max(0.5f, Math.round((config.scale - 0.1f) * 10) / 10f));
-        addBtn(btnRight, cy, halfBtn, BTN_SM, "+", () -> config.scale = Math.min(3.0f, Math.round((config.scale + 0.1f) * 10) / 10f));
+        addBtn(px, cy, BTN_SM, BTN_SM, "-", () -> config.scale = Math.max(0.5f, Math.round((config.scale - 0.1f) * 10) / 10f));
+        addBtn(btnRight, cy, BTN_SM, BTN_SM, "+", () -> config.scale = Math.min(3.0f, Math.round((config.scale + 0.1f) * 10) / 10f));
         cy += ROW_H + 11;
 
         // Style toggle

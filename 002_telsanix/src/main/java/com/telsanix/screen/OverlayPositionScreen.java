@@ -327,10 +327,9 @@ public class OverlayPositionScreen extends AbstractNexusScreen {
         int hw = font.width(hint.replaceAll("§.", ""));
         // Left-aligned bar occupying exactly panelX() wide
         int barW  = panelX();
-        int barX2 = barW;
         int cx    = barW / 2;
-        context.fill(0, height - 22, barX2, height, 0xAA000000);
-        context.fill(0, height - 23, barX2, height - 22, ColorUtil.withAlpha(0xFF00AAFF, 0.5f));
+        context.fill(0, height - 22, barW, height, 0xAA000000);
+        context.fill(0, height - 23, barW, height - 22, ColorUtil.withAlpha(0xFF00AAFF, 0.5f));
         context.centeredText(font, Component.literal(hint), cx, height - 14, 0xFFFFFFFF);
     }
 

@@ -329,12 +329,11 @@ public class ProfilesScreen extends AbstractNexusScreen {
         // must change together or the outside-click test will not match what is drawn.
         AbstractPlatformAuthScreen.drawBorder(ctx, px, py, pw, ph, 0xFF888888);
 
-        String s = switch (promptMode) {
+        String label = switch (promptMode) {
             case NEW -> "+  Nombre del nuevo perfil";
             case RENAME -> "✎  Renombrar perfil";
             default -> "";
         };
-        String label = s;
         ctx.text(font, Component.literal("§l" + label), px + 12, py + 10, 0xFFFFFFFF);
 
         ctx.fill(px + 8, py + 27, px + pw - 8, py + 28, 0x40FFFFFF);
@@ -573,10 +572,9 @@ public class ProfilesScreen extends AbstractNexusScreen {
 
     @Override
     public boolean keyPressed(KeyEvent event) {
-        int keyCode = event.key();
+        int key = event.key();
         int scanCode = event.keycode();
         int modifiers = event.modifiers();
-        int key = keyCode;
 
         // While the prompt is open, only Enter and Escape are handled here. All other keys go to
         // the edit field through super.

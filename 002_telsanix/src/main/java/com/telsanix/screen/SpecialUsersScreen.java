@@ -270,20 +270,17 @@ public class SpecialUsersScreen extends AbstractNexusScreen {
             int rowX    = cx - 155 + 5;
             int delX    = cx + 155 - DEL_W + 2;
 
-            double mx = mouseX;
-            double my = mouseY;
-
             int limit = maxVisibleRows();
             // Hit-testing uses the same rows that extractRenderState draws, so the "+N more" line
             // cannot be clicked.
             int shown = list.size() > limit ? Math.max(0, limit - 1) : list.size();
             for (int i = 0; i < shown; i++) {
                 int rowY = listY + i * (ROW_H + 4);
-                if (my < rowY || my > rowY + ROW_H) continue;
+                if (mouseY < rowY || mouseY > rowY + ROW_H) continue;
 
                 // The delete area is checked before the row area. The row area ends before delX,
                 // so a click there deletes and never selects.
-                if (mx >= delX && mx <= delX + DEL_W - 4) {
+                if (mouseX >= delX && mouseX <= delX + DEL_W - 4) {
                     list.remove(i);
                     ConfigManager.save();
                     // After a removal, the selection is clamped to the new last index. It becomes
@@ -291,7 +288,7 @@ public class SpecialUsersScreen extends AbstractNexusScreen {
                     if (selectedIndex >= list.size()) selectedIndex = list.size() - 1;
                     return true;
                 }
-                if (mx >= rowX && mx <= rowX + rowW) {
+                if (mouseX >= rowX && mouseX <= rowX + rowW) {
                     // Clicking the selected row again clears the selection.
                     selectedIndex = (selectedIndex == i) ? -1 : i;
                     return true;

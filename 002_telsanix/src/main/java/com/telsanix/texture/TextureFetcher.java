@@ -269,10 +269,8 @@ public class TextureFetcher {
                     ImageIO.write(atlas, "png", atlasOut);
                     final byte[] atlasPng = atlasOut.toByteArray();
                     final int[] delayArr = delays.stream().mapToInt(Integer::intValue).toArray();
-                    final int frameCount = numFrames;
-                    final String finalUrl = url;
 
-                    TextureDiskCache.saveAnimated(finalUrl, atlasPng, fw, fh, framesPerCol, delayArr);
+                    TextureDiskCache.saveAnimated(url, atlasPng, fw, fh, framesPerCol, delayArr);
 
                     Minecraft.getInstance().execute(() -> {
                         try {
@@ -282,7 +280,7 @@ public class TextureFetcher {
                             Minecraft.getInstance().getTextureManager().register(id, tex);
                             remoteTexture.setLoadedAnimated(id, delayArr, finalFw, finalFh, finalFpc);
                             if (isDebug()) {
-                                TelsaNix.LOGGER.info("[Texture] WebP animado ({}x{}, {} frames) para {}", atlasW, atlasH, frameCount, finalUrl);
+                                TelsaNix.LOGGER.info("[Texture] WebP animado ({}x{}, {} frames) para {}", atlasW, atlasH, numFrames, url);
                             }
                         } catch (Exception e) {
                             TelsaNix.LOGGER.warn("[Texture] Error registrando atlas WebP para {}: {}", url, e.getMessage());
@@ -442,10 +440,8 @@ public class TextureFetcher {
             ByteArrayOutputStream atlasOut = new ByteArrayOutputStream();
             ImageIO.write(atlas, "png", atlasOut);
             final byte[] atlasPng = atlasOut.toByteArray();
-            final int finalFrameCount = numFrames;
-            final String finalUrl = url;
 
-            TextureDiskCache.saveAnimated(finalUrl, atlasPng, fw, fh, framesPerCol, delayArr);
+            TextureDiskCache.saveAnimated(url, atlasPng, fw, fh, framesPerCol, delayArr);
 
             Minecraft.getInstance().execute(() -> {
                 try {
@@ -454,9 +450,9 @@ public class TextureFetcher {
                     Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_") + "/atlas");
                     Minecraft.getInstance().getTextureManager().register(id, tex);
                     remoteTexture.setLoadedAnimated(id, delayArr, fw, fh, finalFramesPerCol);
-                    if (isDebug()) TelsaNix.LOGGER.info("[Texture] GIF animado ({}x{}, {} frames en {} cols) para {}", atlasW, atlasH, finalFrameCount, cols, finalUrl);
+                    if (isDebug()) TelsaNix.LOGGER.info("[Texture] GIF animado ({}x{}, {} frames en {} cols) para {}", atlasW, atlasH, numFrames, cols, url);
                 } catch (Exception e) {
-                    TelsaNix.LOGGER.warn("[Texture] Error registrando atlas GIF para {}: {}", finalUrl, e.getMessage());
+                    TelsaNix.LOGGER.warn("[Texture] Error registrando atlas GIF para {}: {}", url, e.getMessage());
                     remoteTexture.setFailed();
                 }
             });

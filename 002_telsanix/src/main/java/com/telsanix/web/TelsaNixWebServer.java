@@ -333,8 +333,7 @@ public class TelsaNixWebServer {
             if (clientId.isBlank()) { WebUtil.sendJson(ex, 400, Map.of("ok", false, "error", "Client ID requerido")); return; }
 
             deviceFlowState.set(DeviceFlowState.starting());
-            final String cid = clientId;
-            TwitchDeviceCodeFlow.start(cid,
+            TwitchDeviceCodeFlow.start(clientId,
                 (userCode, uri) -> deviceFlowState.set(new DeviceFlowState(DeviceStatus.PENDING, userCode, uri, null, null)),
                 token -> {
                     TwitchDeviceCodeFlow.onTokenReceived(token);

@@ -220,8 +220,7 @@ public class TikTokLiveClient {
                         lastError.set(msg);
                         connected.set(false);
                         if (!stopping.get()) {
-                            final String fMsg = msg;
-                            ThreadUtil.onRenderThread(() -> ChatNotifier.error("TikTok: " + fMsg));
+                            ThreadUtil.onRenderThread(() -> ChatNotifier.error("TikTok: " + msg));
                             // Permanent errors skip the reconnect, so the user has to fix config
                             // and reconnect manually.
                             if (!isPermanentError(msg)) scheduleReconnect(gen);
