@@ -157,10 +157,10 @@ public class ChatMessageDispatcher {
                     && isTtsMentionEnabled(message, ConfigManager.get().overlay)))) {
                 UnifiedChatMessage mentionMsg = message;
                 ThreadUtil.IO_POOL.submit(() -> {
-                    String author1 = mentionMsg.author() != null ? mentionMsg.author().displayName() : "alguien";
-                    String toSpeak1 = author1 + " dice: " + strippedContent(mentionMsg);
-                    if (!isTtsBlockedText(toSpeak1)) {
-                        TtsUtil.speak(toSpeak1, true);
+                    String author = mentionMsg.author() != null ? mentionMsg.author().displayName() : "alguien";
+                    String toSpeak = author + " dice: " + strippedContent(mentionMsg);
+                    if (!isTtsBlockedText(toSpeak)) {
+                        TtsUtil.speak(toSpeak, true);
                     }
                 });
             }
@@ -175,10 +175,10 @@ public class ChatMessageDispatcher {
             ThreadUtil.IO_POOL.submit(() -> {
                 String text = strippedContent(chatMsg);
                 if (text.isBlank()) return;
-                String author1 = chatMsg.author() != null && chatMsg.author().displayName() != null
+                String author = chatMsg.author() != null && chatMsg.author().displayName() != null
                         ? chatMsg.author().displayName() : "alguien";
-                String toSpeak1 = ttsAllCfg.ttsReadAuthor ? author1 + " dice: " + text : text;
-                if (!isTtsBlockedText(toSpeak1)) TtsUtil.speak(toSpeak1);
+                String toSpeak = ttsAllCfg.ttsReadAuthor ? author + " dice: " + text : text;
+                if (!isTtsBlockedText(toSpeak)) TtsUtil.speak(toSpeak);
             });
         }
 

@@ -303,10 +303,10 @@ public class OverlayConfig {
         /** Border color. */
         public final int borderColor;
 
-        OverlayTheme(int bg, int text, int accent) {
+        OverlayTheme(int bg, int text, int border) {
             this.bgColor = bg;
             this.textColor = text;
-            this.borderColor = accent;
+            this.borderColor = border;
         }
 
         /**

@@ -174,7 +174,7 @@ public final class BugReportSender {
         JsonArray fields = new JsonArray();
         fields.add(field("Usuario Minecraft", username, true));
         fields.add(field("Perfil overlay", activeProfileLabel(), true));
-        fields.add(field("Plataformas conectadas", connectedPlatformsLabel(), true));
+        fields.add(field("Plataformas conectadas", enabledPlatformsLabel(), true));
         fields.add(field("Entorno", ModInfo.environmentSummary(), false));
         fields.add(field("mod.log",
                 hasLogAttachment ? "Adjunto en este mensaje." : "(sin datos de log disponibles)", false));
@@ -218,7 +218,7 @@ public final class BugReportSender {
         }
     }
 
-    private static String connectedPlatformsLabel() {
+    private static String enabledPlatformsLabel() {
         try {
             TelsaNixConfig cfg = ConfigManager.get();
             List<String> platforms = new ArrayList<>();

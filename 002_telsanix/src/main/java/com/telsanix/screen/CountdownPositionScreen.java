@@ -110,24 +110,24 @@ public class CountdownPositionScreen extends AbstractNexusScreen {
         cy += 11 + 2;
         // This splits the stored duration into the fields. For example, 3725 s gives 1 h, 2 min
         // and 5 s.
-        int hms = (config.durationSeconds) / 3600;
-        int mms = (config.durationSeconds % 3600) / 60;
-        int sss = (config.durationSeconds % 60);
+        int hours = (config.durationSeconds) / 3600;
+        int minutes = (config.durationSeconds % 3600) / 60;
+        int seconds = (config.durationSeconds % 60);
         int hmsX = px;
         hoursBox = new EditBox(font, hmsX, cy, HMS_W, ROW_H, Component.literal("HH"));
-        hoursBox.setValue(String.valueOf(hms));
+        hoursBox.setValue(String.valueOf(hours));
         // The two-character limit matches readBox, which caps hours at 99 and minutes and seconds
         // at 59.
         hoursBox.setMaxLength(2);
         addRenderableWidget(hoursBox);
         hmsX += HMS_W + 4;
         minutesBox = new EditBox(font, hmsX, cy, HMS_W, ROW_H, Component.literal("MM"));
-        minutesBox.setValue(String.valueOf(mms));
+        minutesBox.setValue(String.valueOf(minutes));
         minutesBox.setMaxLength(2);
         addRenderableWidget(minutesBox);
         hmsX += HMS_W + 4;
         secondsBox = new EditBox(font, hmsX, cy, HMS_W, ROW_H, Component.literal("SS"));
-        secondsBox.setValue(String.valueOf(sss));
+        secondsBox.setValue(String.valueOf(seconds));
         secondsBox.setMaxLength(2);
         addRenderableWidget(secondsBox);
         cy += ROW_H + 17;

@@ -176,13 +176,12 @@ public class MainConfigScreen extends AbstractNexusScreen {
         }
         // Onboarding: wizard enquanto nao foi visto e nenhuma plataforma
         // estiver habilitada.
-        TelsaNixConfig testCfg = ConfigManager.get();
-        // Counts platforms that are enabled in config, not ones actually connected right now.
-        boolean anyConnected = testCfg.twitch.enabled    || testCfg.youtube.enabled
-                             || testCfg.kick.enabled     || testCfg.tiktok.enabled;
+        TelsaNixConfig cfg = ConfigManager.get();
+        boolean anyEnabled = cfg.twitch.enabled    || cfg.youtube.enabled
+                             || cfg.kick.enabled     || cfg.tiktok.enabled;
         // Onboarding shows only while it has not been marked seen and no platform is enabled;
         // enabling any one platform skips it even if onboardingSeen is still false.
-        if (!testCfg.onboardingSeen && !anyConnected) {
+        if (!cfg.onboardingSeen && !anyEnabled) {
             minecraft.gui.setScreen(new OnboardingScreen(this));
             return;
         }
