@@ -81,7 +81,7 @@ public class TwitchIrcParser {
             if (messageText.startsWith("\u0001ACTION ")) messageText = messageText.substring(8);
             rawText = messageText;
             // Filtrar caracteres de control C0/C1, el caracter de reemplazo y el BOM
-            messageText = messageText.replaceAll("[\\x00-\\x1F\\x7F-\\x9F\\uFFFD\\uFEFF]", "");
+            messageText = sanitize(messageText);
             messageText = messageText.trim();
             // Recortar caracteres invisibles al final del string
             messageText = TextSanitizer.trimTrailingInvisible(messageText);
