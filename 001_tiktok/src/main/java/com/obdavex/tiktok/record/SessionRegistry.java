@@ -32,17 +32,9 @@ public class SessionRegistry {
             return;
         }
 
-        // The get and put are not atomic, so two START messages with one id racing each other can
-        // both pass this check; putIfAbsent below settles the race.
-        TiktokLiveSession existing = sessions.get(sessionId);
-        if (existing != null) {
-            eventSink.accept(RecorderMessage.error(sessionId, "session already started: " + sessionId));
-            return;
-        }
-
         TiktokLiveSession session = new TiktokLiveSession(sessionId, eventSink);
         // Registered before connecting so a STOP arriving during the connect still finds and stops
-        // it.
+        // it; putIfAbsent also turns away an id already running, even when two STARTs race.
         if (sessions.putIfAbsent(sessionId, session) != null) {
             eventSink.accept(RecorderMessage.error(sessionId, "session already started: " + sessionId));
             return;
