@@ -82,12 +82,8 @@ public class TiktokLiveSession {
         // disconnected here instead.
         LiveClient client = builder.buildAndConnect();
         liveClient = client;
-        if (stopped.get() && client != null) {
-            try {
-                client.disconnect();
-            } catch (Exception e) {
-                log.warn("disconnect tiktok client fail: {}", e.getMessage());
-            }
+        if (stopped.get()) {
+            disconnect(client);
         }
     }
 
@@ -98,7 +94,10 @@ public class TiktokLiveSession {
         if (!stopped.compareAndSet(false, true)) {
             return;
         }
-        LiveClient client = liveClient;
+        disconnect(liveClient);
+    }
+
+    private static void disconnect(LiveClient client) {
         if (client != null) {
             try {
                 client.disconnect();
