@@ -80,11 +80,9 @@ public class TwitchIrcParser {
             messageText = remaining.substring(colonIdx + 2).stripTrailing();
             if (messageText.startsWith("\u0001ACTION ")) messageText = messageText.substring(8);
             rawText = messageText;
-            // Filtrar caracteres de control C0/C1, el caracter de reemplazo y el BOM
-            messageText = sanitize(messageText);
-            messageText = messageText.trim();
-            // Recortar caracteres invisibles al final del string
-            messageText = TextSanitizer.trimTrailingInvisible(messageText);
+            // Filtrar caracteres de control C0/C1, el caracter de reemplazo y el BOM, y recortar
+            // espacios e invisibles al final del string
+            messageText = clean(messageText);
         }
 
         // 5) Resolver datos de tags
@@ -213,7 +211,7 @@ public class TwitchIrcParser {
         List<MessageSegment> segments = new java.util.ArrayList<>();
 
         if (emotesTag.isEmpty()) {
-            segments.add(new MessageSegment.TextSegment(TextSanitizer.trimTrailingInvisible(sanitize(text).trim())));
+            segments.add(new MessageSegment.TextSegment(clean(text)));
             return segments;
         }
 
@@ -244,7 +242,7 @@ public class TwitchIrcParser {
         }
 
         if (emotePositions.isEmpty()) {
-            segments.add(new MessageSegment.TextSegment(TextSanitizer.trimTrailingInvisible(sanitize(text).trim())));
+            segments.add(new MessageSegment.TextSegment(clean(text)));
             return segments;
         }
 
@@ -279,6 +277,10 @@ public class TwitchIrcParser {
         }
 
         return segments;
+    }
+
+    private static String clean(String s) {
+        return TextSanitizer.trimTrailingInvisible(sanitize(s).trim());
     }
 
     private static String sanitize(String s) {
