@@ -51,7 +51,7 @@ public final class OBSWebSocketClient {
     // ------------------------------------------------------------------ //
 
     public void connect() {
-        generation.incrementAndGet();
+        final int gen = generation.incrementAndGet();
         stopping.set(false);
         connected.set(false);
         OBSConfig cfg = ConfigManager.get().obs;
@@ -61,13 +61,12 @@ public final class OBSWebSocketClient {
         String url = "ws://" + cfg.host.trim() + ":" + cfg.port;
         TelsaNix.LOGGER.info("[OBS-WS] Connecting to {}", url);
 
-        Listener listener = new Listener();
         HTTP.newWebSocketBuilder()
-                .buildAsync(URI.create(url), listener)
+                .buildAsync(URI.create(url), new Listener())
                 .whenComplete((sock, err) -> {
                     if (err != null) {
                         TelsaNix.LOGGER.warn("[OBS-WS] connect failed: {}", err.getMessage());
-                        scheduleReconnect(listener.gen);
+                        scheduleReconnect(gen);
                     }
                 });
     }
