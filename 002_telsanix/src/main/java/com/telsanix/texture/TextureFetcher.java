@@ -35,6 +35,11 @@ public class TextureFetcher {
         return ConfigManager.get().debugLogging;
     }
 
+    /** Identifier path of a texture key: lower case, with characters an identifier refuses turned into '_'. */
+    private static String remotePath(String textureKey) {
+        return "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_");
+    }
+
     private static boolean isLocalReference(String url) {
         if (url == null || url.isEmpty()) return false;
         if (url.startsWith("file://")) return true;
@@ -126,7 +131,7 @@ public class TextureFetcher {
                         }
 
                         DynamicTexture texture = new DynamicTexture(() -> "telsanix_remote_" + textureKey, image);
-                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_"));
+                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey));
                         Minecraft.getInstance().getTextureManager().register(id, texture);
                         remoteTexture.setLoaded(id, w, h);
                         TextureDiskCache.saveStatic(initialUrl, finalBytes);
@@ -150,7 +155,7 @@ public class TextureFetcher {
                     int w = image.getWidth();
                     int h = image.getHeight();
                     DynamicTexture tex = new DynamicTexture(() -> "telsanix_remote_" + textureKey, image);
-                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_"));
+                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey));
                     Minecraft.getInstance().getTextureManager().register(id, tex);
                     remoteTexture.setLoaded(id, w, h);
                 } catch (Exception e) {
@@ -171,7 +176,7 @@ public class TextureFetcher {
                 try {
                     NativeImage ni = NativeImage.read(new ByteArrayInputStream(entry.png()));
                     DynamicTexture tex = new DynamicTexture(() -> "telsanix_anim_" + textureKey, ni);
-                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_") + "/atlas");
+                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey) + "/atlas");
                     Minecraft.getInstance().getTextureManager().register(id, tex);
                     remoteTexture.setLoadedAnimated(id, delays, fw, fh, framesPerCol);
                     com.telsanix.util.ModLogger.debug("[Texture] Cache HIT animado para {}", url);
@@ -276,7 +281,7 @@ public class TextureFetcher {
                         try {
                             NativeImage ni = NativeImage.read(new ByteArrayInputStream(atlasPng));
                             DynamicTexture tex = new DynamicTexture(() -> "telsanix_anim_webp_" + textureKey, ni);
-                            Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_") + "/webp");
+                            Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey) + "/webp");
                             Minecraft.getInstance().getTextureManager().register(id, tex);
                             remoteTexture.setLoadedAnimated(id, delayArr, finalFw, finalFh, finalFpc);
                             if (isDebug()) {
@@ -404,7 +409,7 @@ public class TextureFetcher {
                     try {
                         NativeImage ni = NativeImage.read(new ByteArrayInputStream(png));
                         DynamicTexture tex = new DynamicTexture(() -> "telsanix_remote_" + textureKey, ni);
-                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_"));
+                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey));
                         Minecraft.getInstance().getTextureManager().register(id, tex);
                         remoteTexture.setLoaded(id, fw, fh);
                         if (isDebug()) TelsaNix.LOGGER.info("[Texture] GIF estático: {}x{} para {}", fw, fh, url);
@@ -447,7 +452,7 @@ public class TextureFetcher {
                 try {
                     NativeImage ni = NativeImage.read(new ByteArrayInputStream(atlasPng));
                     DynamicTexture tex = new DynamicTexture(() -> "telsanix_anim_" + textureKey, ni);
-                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_") + "/atlas");
+                    Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey) + "/atlas");
                     Minecraft.getInstance().getTextureManager().register(id, tex);
                     remoteTexture.setLoadedAnimated(id, delayArr, fw, fh, finalFramesPerCol);
                     if (isDebug()) TelsaNix.LOGGER.info("[Texture] GIF animado ({}x{}, {} frames en {} cols) para {}", atlasW, atlasH, numFrames, cols, url);
@@ -492,7 +497,7 @@ public class TextureFetcher {
                         int w = ni.getWidth();
                         int h = ni.getHeight();
                         DynamicTexture tex = new DynamicTexture(() -> "telsanix_remote_" + textureKey, ni);
-                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_"));
+                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey));
                         Minecraft.getInstance().getTextureManager().register(id, tex);
                         remoteTexture.setLoaded(id, w, h);
                         TelsaNix.LOGGER.debug("[Texture] Fallback ImageIO exitoso: {}x{} para {}", w, h, url);
@@ -528,7 +533,7 @@ public class TextureFetcher {
                         NativeImage ni = NativeImage.read(new ByteArrayInputStream(bytes));
                         int w = ni.getWidth(); int h = ni.getHeight();
                         DynamicTexture tex = new DynamicTexture(() -> "telsanix_remote_" + textureKey, ni);
-                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", "remote/" + textureKey.toLowerCase().replaceAll("[^a-z0-9/._-]", "_"));
+                        Identifier id = Identifier.fromNamespaceAndPath("telsanix", remotePath(textureKey));
                         Minecraft.getInstance().getTextureManager().register(id, tex);
                         remoteTexture.setLoaded(id, w, h);
                         TelsaNix.LOGGER.info("[Texture] Proxy fallback exitoso: {}x{} para {}", w, h, url);
