@@ -67,7 +67,7 @@ public class CountdownPositionScreen extends AbstractNexusScreen {
 
     private int panelX() { return this.width - PANEL_W - 6; }
     /**
-     * On screens shorter than 275 (263 + 12), the panel shifts up so its bottom stays 6 px above
+     * On screens shorter than 286 (274 + 12), the panel shifts up so its bottom stays 6 px above
      * the edge. Its top can then go negative.
      */
     private int panelY() { return Math.min(6, this.height - panelHeight() - 6); }
@@ -262,9 +262,9 @@ public class CountdownPositionScreen extends AbstractNexusScreen {
     }
 
     private int panelHeight() {
-        // This fixed height must cover every row that init adds. If a row is added or removed,
-        // this value has to change too.
-        return 263;
+        // This fixed height must cover every row that init adds and the status line below them.
+        // If a row is added or removed, this value has to change too.
+        return 274;
     }
 
     private int drawValueRow(GuiGraphicsExtractor ctx, String label, String value, int valueCX, int rowY) {

@@ -51,6 +51,14 @@ class CountdownPreStreamTest {
     @Test
     void typedDurationStartsTheCountdownShownOnThePreStreamScreenUntilStopped() {
         mc.gui.setScreen(new CountdownPositionScreen(null));
+        // the status line shows below the last button
+        Button back = button("Volver");
+        int belowY = back.getY() + back.getHeight() + 2;
+        BufferedImage below = mc.frame().getSubimage(back.getX(), belowY, back.getWidth(), 10);
+        click("Detener");
+        assertFalse(Arrays.equals(StandIn.pixels(below),
+                StandIn.pixels(mc.frame().getSubimage(back.getX(), belowY, back.getWidth(), 10))), "Detenido");
+
         EditBox minutes = (EditBox) mc.gui.screen().children().stream().filter(w -> w instanceof EditBox).toList().get(1);
         mc.click(minutes.getX() + 2, minutes.getY() + 2, 0);
         mc.pressKey(269, 0); // End
@@ -82,9 +90,13 @@ class CountdownPreStreamTest {
     }
 
     private static void click(String label) {
-        Button b = (Button) mc.gui.screen().children().stream().filter(w -> w instanceof Button x
-                && x.getMessage().getString().contains(label)).findFirst().orElseThrow();
+        Button b = button(label);
         mc.click(b.getX() + b.getWidth() / 2, b.getY() + b.getHeight() / 2, 0);
+    }
+
+    private static Button button(String label) {
+        return (Button) mc.gui.screen().children().stream().filter(w -> w instanceof Button x
+                && x.getMessage().getString().contains(label)).findFirst().orElseThrow();
     }
 
     private static String lastChat() {
