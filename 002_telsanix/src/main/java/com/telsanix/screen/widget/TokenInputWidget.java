@@ -5,6 +5,8 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.network.chat.Component;
 
+import java.util.function.Consumer;
+
 /** EditBox con soporte de modo máscara (ocultar/mostrar) para tokens y claves API. */
 public class TokenInputWidget extends EditBox {
     private boolean masked = true;
@@ -12,6 +14,7 @@ public class TokenInputWidget extends EditBox {
      * Once this is set, toggleMask cannot unmask the field.
      */
     private boolean forceHidden = false; // when true, never unmask (streamer mode)
+    private Consumer<String> responder;
 
     public TokenInputWidget(int x, int y, int width, int height, Component placeholder) {
         super(Minecraft.getInstance().font, x, y, width, height, placeholder);
@@ -27,6 +30,11 @@ public class TokenInputWidget extends EditBox {
         if (f) masked = true;
     }
     public boolean isForceHidden() { return forceHidden; }
+    @Override
+    public void setResponder(Consumer<String> responder) {
+        this.responder = responder;
+        super.setResponder(responder);
+    }
     public void toggleMask() {
         if (!forceHidden) masked = !masked;
     }
@@ -57,11 +65,16 @@ public class TokenInputWidget extends EditBox {
 		if (masked) {
             String real = getValue();
             String display = getMaskedDisplay(real);
+            int cursor = getCursorPosition();
             // The displayed string is swapped into the field only for drawing, then the real value
-            // is restored. This may trigger the responder twice per frame.
+            // and the cursor are restored. The responder is held back meanwhile, so it never sees
+            // the masked text.
+            super.setResponder(null);
             setValue(display);
             super.extractWidgetRenderState(context, mouseX, mouseY, deltaTicks);
             setValue(real);
+            moveCursorTo(cursor, false);
+            super.setResponder(responder);
         } else {
             super.extractWidgetRenderState(context, mouseX, mouseY, deltaTicks);
         }

@@ -121,6 +121,14 @@ class TwitchDeviceSignInTest {
         mc.click(oauth.getX() + 2, oauth.getY() + 2, 0);
         StandIn.waitFor(15_000, () -> "dev-token".equals(t.oauthToken));
         assertTrue(mc.gui.screen().children().stream().anyMatch(w -> w instanceof Button b && b.getMessage().getString().contains("Twitch ON")));
+        // the masked token field keeps its cursor while it redraws
+        EditBox token = (EditBox) mc.gui.screen().children().stream()
+                .filter(w -> w instanceof EditBox e && "dev-token".equals(e.getValue())).findFirst().orElseThrow();
+        mc.click(token.getX() + 2, token.getY() + 2, 0);
+        mc.frame();
+        mc.type("x");
+        assertEquals("xdev-token", token.getValue());
+        mc.pressKey(259, 0); // Backspace
         mc.gui.setScreen(null); // removed() saves the fields
         assertEquals("dev-token", t.oauthToken);
         assertTrue(t.enabled);

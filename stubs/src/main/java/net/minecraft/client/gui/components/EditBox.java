@@ -43,6 +43,11 @@ public class EditBox extends AbstractWidget {
 
     public void setCursorPosition(int pos) { cursor = Math.max(0, Math.min(value.length(), pos)); }
 
+    public int getCursorPosition() { return cursor; }
+
+    /** This field keeps no selection, so extending one moves the cursor alone. */
+    public void moveCursorTo(int pos, boolean extendSelection) { setCursorPosition(pos); }
+
     public void setHint(Component hint) { this.hint = hint; }
 
     public void setMaxLength(int maxLength) {
