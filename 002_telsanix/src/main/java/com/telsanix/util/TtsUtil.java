@@ -41,8 +41,9 @@ public final class TtsUtil {
     private static final LinkedBlockingDeque<String> QUEUE = new LinkedBlockingDeque<>(64);
     private static final AtomicBoolean RUNNING = new AtomicBoolean(false);
     /**
-     * Wakes the orchestrator early from the pause between phrases. awaitGap clears it both before
-     * and after waiting, so one request skips at most one pause.
+     * Wakes the orchestrator early from the pause between phrases, also when it is set while a
+     * phrase is still being spoken. It is cleared when a phrase starts and after each pause, so one
+     * request skips at most one pause.
      */
     private static volatile boolean skipGap = false;
     /** Texto que se está sintetizando ahora mismo (vacío si está libre). */
@@ -150,6 +151,7 @@ public final class TtsUtil {
                 // currentText is cleared in the normal path and on interrupt. If another exception
                 // escapes, it keeps the old text until the next take.
                 currentText = text;
+                skipGap = false;
                 exec(text);
                 currentText = "";
                 awaitGap();
@@ -169,7 +171,6 @@ public final class TtsUtil {
      * Sale antes si se enciende {@code skipGap}.
      */
     private static void awaitGap() throws InterruptedException {
-        skipGap = false;
         int gapSec = ConfigManager.get().overlay.ttsGapSeconds;
         if (gapSec <= 0) return;
         // Polls every 100 ms, so a skip request ends the pause within about 100 ms. Example: a 3 s
