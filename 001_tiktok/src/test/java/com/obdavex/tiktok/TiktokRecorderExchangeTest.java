@@ -116,6 +116,13 @@ class TiktokRecorderExchangeTest {
         assertTrue(parent.isActive());
         // a cookie without a sessionid entry gives no session id
         awaitLogged("WS open " + FEED + "/webcast/im/ws?room_id=7002");
+
+        // once the live has ended, its id can be started again
+        feed("{\"type\":\"live_ended\"}");
+        assertEquals("LIVE_ENDED", reply().eventType);
+        assertEquals("DISCONNECTED", reply().eventType);
+        parent.writeInbound(start);
+        assertEquals("CONNECTED", reply().eventType);
     }
 
     private RecorderMessage reply() throws InterruptedException {

@@ -34,8 +34,10 @@ public class SessionRegistry {
 
         TiktokLiveSession session = new TiktokLiveSession(sessionId, eventSink);
         // Registered before connecting so a STOP arriving during the connect still finds and stops
-        // it; putIfAbsent also turns away an id already running, even when two STARTs race.
-        if (sessions.putIfAbsent(sessionId, session) != null) {
+        // it; putIfAbsent also turns away an id already running, even when two STARTs race. A
+        // session that stopped by itself (live ended, disconnected) gives its id to the new one.
+        TiktokLiveSession previous = sessions.putIfAbsent(sessionId, session);
+        if (previous != null && !(previous.isStopped() && sessions.replace(sessionId, previous, session))) {
             eventSink.accept(RecorderMessage.error(sessionId, "session already started: " + sessionId));
             return;
         }

@@ -97,6 +97,10 @@ public class TiktokLiveSession {
         disconnect(liveClient);
     }
 
+    public boolean isStopped() {
+        return stopped.get();
+    }
+
     private static void disconnect(LiveClient client) {
         if (client != null) {
             try {
