@@ -132,7 +132,7 @@ public class TelsaNixWebServer {
                 WebUtil.sendHtml(ex, 200, HtmlPages.oauthCallbackError(msg));
                 return;
             }
-            String token = TwitchOAuthFlow.exchangeCode(code);
+            String token = TwitchOAuthFlow.exchangeCode(code, q.get("state"));
             if (token != null) {
                 WebUtil.sendHtml(ex, 200, HtmlPages.oauthCallbackSuccess());
             } else {

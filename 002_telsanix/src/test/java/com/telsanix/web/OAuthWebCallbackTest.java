@@ -83,7 +83,11 @@ class OAuthWebCallbackTest {
         assertEquals("tw-cid", param(url, "client_id"));
         assertEquals(TelsaNixWebServer.TWITCH_CALLBACK, param(url, "redirect_uri"));
 
-        get("/callback?code=tw-code");
+        // a code that comes back without the URL's state is not exchanged
+        get("/callback?code=foreign-code");
+        assertNull(request("id.twitch.tv/oauth2/token"));
+
+        get("/callback?code=tw-code&state=" + param(url, "state"));
         assertEquals("tw-token", ConfigManager.get().twitch.oauthToken);
         String post = request("id.twitch.tv/oauth2/token");
         assertTrue(post.startsWith("HTTP POST") && post.contains("code=tw-code") && post.contains("client_id=tw-cid")

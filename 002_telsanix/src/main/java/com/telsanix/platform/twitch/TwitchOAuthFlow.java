@@ -10,6 +10,7 @@ import com.telsanix.web.TelsaNixWebServer;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 /**
  * Twitch OAuth 2.0 Authorization Code Flow a través del panel web.
@@ -17,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * Flujo:
  *   1. startAndGetUrl → URL de https://id.twitch.tv/oauth2/authorize con redirect
  *      http://localhost:7654/callback (TelsaNixWebServer.TWITCH_CALLBACK)
- *   2. Twitch redirige a /callback?code=...
+ *   2. Twitch redirige a /callback?code=...&state=... (el state de esa URL)
  *   3. exchangeCode → POST https://id.twitch.tv/oauth2/token; el token sigue el mismo camino
  *      que el del device flow (TwitchDeviceCodeFlow.onTokenReceived).
  */
@@ -28,6 +29,8 @@ public class TwitchOAuthFlow {
 
     /** Client ID of the last URL handed out; the code must be exchanged with the same one. */
     private static volatile String pendingClientId;
+    /** State of the last URL handed out; only a callback that returns it is exchanged, once. */
+    private static volatile String pendingState;
 
     /** URL de autorización, o null si no hay Client ID. */
     public static String startAndGetUrl(String clientIdOrNull) {
@@ -36,15 +39,19 @@ public class TwitchOAuthFlow {
         if (clientId == null || clientId.isBlank()) clientId = TelsaNixConstants.twitchCid();
         if (clientId == null || clientId.isBlank()) return null;
         pendingClientId = clientId;
+        pendingState = UUID.randomUUID().toString();
         return AUTHORIZE_URL
                 + "?response_type=code"
                 + "&client_id=" + enc(clientId)
                 + "&redirect_uri=" + enc(TelsaNixWebServer.TWITCH_CALLBACK)
-                + "&scope=" + enc(TwitchDeviceCodeFlow.SCOPES);
+                + "&scope=" + enc(TwitchDeviceCodeFlow.SCOPES)
+                + "&state=" + enc(pendingState);
     }
 
-    /** Canjea el code por un token. Retorna el token, o null si Twitch no lo entregó. */
-    public static String exchangeCode(String code) throws IOException {
+    /** Canjea el code por un token. Retorna el token, o null si el state no es el de la URL o Twitch no lo entregó. */
+    public static String exchangeCode(String code, String state) throws IOException {
+        if (state == null || !state.equals(pendingState)) return null;
+        pendingState = null;
         String clientId = pendingClientId;
         if (clientId == null) clientId = ConfigManager.get().twitch.twitchClientId;
         if (clientId == null || clientId.isBlank()) clientId = TelsaNixConstants.twitchCid();
