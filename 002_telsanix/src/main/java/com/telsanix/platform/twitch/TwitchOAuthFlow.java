@@ -48,13 +48,14 @@ public class TwitchOAuthFlow {
                 + "&state=" + enc(pendingState);
     }
 
-    /** Canjea el code por un token. Retorna el token, o null si el state no es el de la URL o Twitch no lo entregó. */
+    /**
+     * Canjea el code por un token. Retorna el token, o null si el state no es el de la URL o
+     * Twitch no lo entregó. Un state vigente implica que startAndGetUrl fijó el Client ID.
+     */
     public static String exchangeCode(String code, String state) throws IOException {
         if (state == null || !state.equals(pendingState)) return null;
         pendingState = null;
         String clientId = pendingClientId;
-        if (clientId == null) clientId = ConfigManager.get().twitch.twitchClientId;
-        if (clientId == null || clientId.isBlank()) clientId = TelsaNixConstants.twitchCid();
         // No client secret exists in config or constants, so none is sent.
         String body = "client_id=" + enc(clientId)
                 + "&code=" + enc(code)
